@@ -1,0 +1,24 @@
+package com.dalsator.cn.adapter;
+
+import android.widget.ImageView;
+
+import com.dalsator.cn.R;
+import com.dalsator.cn.bean.RestaurantListBean;
+import com.dalsator.cn.util.GlideRoundTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public class RestaurantAdapter extends BaseQuickAdapter<RestaurantListBean.DataBean.ListBean, BaseViewHolder> {
+    public RestaurantAdapter() {
+        super(R.layout.item_restaurant, null);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, RestaurantListBean.DataBean.ListBean item) {
+        Glide.with(mContext).load(item.getPicUrl()).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(mContext, 4)).placeholder(R.mipmap.icon_cube_default)).into((ImageView) helper.getView(R.id.img));
+        helper.setText(R.id.title, item.getName());
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalsator.cn.bean;
+
+public class ShoppingDeleteBean {
+}

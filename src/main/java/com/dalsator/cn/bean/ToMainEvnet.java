@@ -1,0 +1,5 @@
+package com.dalsator.cn.bean;
+
+//登录成功
+public class ToMainEvnet {
+}

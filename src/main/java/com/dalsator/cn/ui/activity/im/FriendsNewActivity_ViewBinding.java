@@ -1,0 +1,36 @@
+package com.dalsator.cn.ui.activity.im;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalsator.cn.R;
+
+public class FriendsNewActivity_ViewBinding implements Unbinder {
+  private FriendsNewActivity target;
+
+  public FriendsNewActivity_ViewBinding(FriendsNewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public FriendsNewActivity_ViewBinding(FriendsNewActivity target, View source) {
+    this.target = target;
+
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FriendsNewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBack = null;
+    target.rv = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.dalsator.cn.widget;
+
+public class CallPhoneDialog {
+}
