@@ -19,6 +19,8 @@ public class LocalUrlUtils {
     private static String WEEX_IP = IP + "/weex";
 
     public static String getLocalUrl() {
+        String savedIp = SPUtils.getString("ip", "");
+        if (!TextUtils.isEmpty(savedIp)) return savedIp;
         if (!TextUtils.isEmpty(getWifiName(ApplicationUtils.getContext())) &&
                 TextUtils.equals(getWifiName(ApplicationUtils.getContext()), LOCAL_WIFI_NAME)) {
             return LOCAL_IP;
@@ -27,6 +29,8 @@ public class LocalUrlUtils {
     }
 
     public static String getLocalWeexUrl() {
+        String savedWeexIp = SPUtils.getString("weexIp", "");
+        if (!TextUtils.isEmpty(savedWeexIp)) return savedWeexIp;
         if (!TextUtils.isEmpty(getWifiName(ApplicationUtils.getContext())) &&
                 TextUtils.equals(getWifiName(ApplicationUtils.getContext()), LOCAL_WIFI_NAME)) {
             return LOCAL_WEEX_IP;

@@ -1,5 +1,6 @@
 package com.dalsator.cn;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -70,6 +71,7 @@ import q.rorbin.badgeview.QBadgeView;
 
 import update.UpdateAppUtils;
 
+@Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity {
     @BindView(R.id.vp)
     NoScrollViewPager vp;

@@ -1,5 +1,6 @@
 package com.dalsator.cn.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 修改用户信息
  */
+@Route(path = "/app/EditInfoActivity")
 public class EditInfoActivity extends BaseActivity {
     @BindView(R.id.tv_phone)
     TextView tvPhone;

@@ -1,5 +1,6 @@
 package com.dalsator.cn.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * 描述：我的邮轮票务
  */
+@Route(path = "/app/MyTicketActivity")
 public class MyTicketActivity extends BaseActivity {
 
     @BindView(R.id.rv)

@@ -1,5 +1,6 @@
 package com.dalsator.cn.ui.activity.mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+@Route(path = "/app/PassengerListActivity")
 public class PassengerListActivity extends BaseActivity {
     @BindView(R.id.ll_back)
     LinearLayout llBack;
