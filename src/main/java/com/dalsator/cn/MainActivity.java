@@ -29,6 +29,8 @@ import com.dalsator.cn.bean.RefreshHeadEvent;
 import com.dalsator.cn.bean.ToIMListEvent;
 import com.dalsator.cn.bean.ToMainEvnet;
 import com.dalsator.cn.bean.ToShopEvent;
+import com.dalsator.cn.bean.VerifySignEvent;
+import com.dalsator.cn.bean.CommonBean;
 import com.dalsator.cn.presenter.MyPresenter;
 import com.dalsator.cn.ui.activity.im.bean.GroupInfoBean;
 import com.dalsator.cn.ui.activity.im.bean.IMInfoBean;
@@ -219,6 +221,12 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public void onFinEvent(RefreshHeadEvent event) {
         finish();
+    }
+
+    @Subscribe
+    public void onVerifySignEvent(VerifySignEvent event) {
+        callback = event.getCallback();
+        presenter.verifySign(CommonBean.class, 87001);
     }
     private void initFragment() {
         msgBadge = new QBadgeView(this).bindTarget(llMsg);

@@ -144,7 +144,7 @@ public class MyApplication extends Application {
         mMainThreadHandler.removeCallbacksAndMessages(null);
     }
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 

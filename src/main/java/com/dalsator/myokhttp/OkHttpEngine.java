@@ -248,11 +248,11 @@ public class OkHttpEngine {
                     Log.d("xixim", "接口返回：" + resultString);
                     final PublicBean publicBean = new PublicBean(resultString, httpParams);
                     if ("200203".equals(publicBean.code)){
-                        SPUtils.saveString("token","");
+                        SPUtils.saveString("USER_TOKEN","");
                         ApplicationUtils.goToLogin();
                     }
                     if ("401".equals(publicBean.code)){
-                        SPUtils.saveString("token","");
+                        SPUtils.saveString("USER_TOKEN","");
                         ApplicationUtils.goToLogin();
 
                     }

@@ -40,7 +40,6 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
     target.llMale = Utils.findRequiredViewAsType(source, R.id.ll_male, "field 'llMale'", LinearLayout.class);
     target.ivBirth = Utils.findRequiredViewAsType(source, R.id.iv_birth, "field 'ivBirth'", ImageView.class);
     target.tvBirth = Utils.findRequiredViewAsType(source, R.id.tv_birth, "field 'tvBirth'", TextView.class);
-    target.llBirth = Utils.findRequiredViewAsType(source, R.id.ll_birth, "field 'llBirth'", LinearLayout.class);
     target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     target.ivFemale = Utils.findRequiredViewAsType(source, R.id.iv_female, "field 'ivFemale'", ImageView.class);
     target.tvFemale = Utils.findRequiredViewAsType(source, R.id.tv_female, "field 'tvFemale'", TextView.class);
@@ -73,7 +72,6 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
     target.llMale = null;
     target.ivBirth = null;
     target.tvBirth = null;
-    target.llBirth = null;
     target.tvConfirm = null;
     target.ivFemale = null;
     target.tvFemale = null;

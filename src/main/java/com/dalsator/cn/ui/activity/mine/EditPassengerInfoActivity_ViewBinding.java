@@ -25,19 +25,14 @@ public class EditPassengerInfoActivity_ViewBinding implements Unbinder {
 
     target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
     target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    target.tvLastNameCn = Utils.findRequiredViewAsType(source, R.id.tv_last_name_cn, "field 'tvLastNameCn'", TextView.class);
     target.etLastNameCn = Utils.findRequiredViewAsType(source, R.id.et_last_name_cn, "field 'etLastNameCn'", EditText.class);
-    target.tvFirstNameCn = Utils.findRequiredViewAsType(source, R.id.tv_first_name_cn, "field 'tvFirstNameCn'", TextView.class);
     target.etFirstNameCn = Utils.findRequiredViewAsType(source, R.id.et_first_name_cn, "field 'etFirstNameCn'", EditText.class);
-    target.tvLastNamePy = Utils.findRequiredViewAsType(source, R.id.tv_last_name_py, "field 'tvLastNamePy'", TextView.class);
     target.etLastNamePy = Utils.findRequiredViewAsType(source, R.id.et_last_name_py, "field 'etLastNamePy'", EditText.class);
-    target.tvFirstNamePy = Utils.findRequiredViewAsType(source, R.id.tv_first_name_py, "field 'tvFirstNamePy'", TextView.class);
     target.etFirstNamePy = Utils.findRequiredViewAsType(source, R.id.et_first_name_py, "field 'etFirstNamePy'", EditText.class);
     target.tvTransform = Utils.findRequiredViewAsType(source, R.id.tv_transform, "field 'tvTransform'", TextView.class);
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
     target.etIdNo = Utils.findRequiredViewAsType(source, R.id.et_id_no, "field 'etIdNo'", EditText.class);
-    target.ivBirth = Utils.findRequiredViewAsType(source, R.id.iv_birth, "field 'ivBirth'", ImageView.class);
     target.tvIdStartTime = Utils.findRequiredViewAsType(source, R.id.tv_id_start_time, "field 'tvIdStartTime'", TextView.class);
     target.llIdStartTime = Utils.findRequiredViewAsType(source, R.id.ll_id_start_time, "field 'llIdStartTime'", LinearLayout.class);
     target.tvIdEndTime = Utils.findRequiredViewAsType(source, R.id.tv_id_end_time, "field 'tvIdEndTime'", TextView.class);
@@ -95,19 +90,14 @@ public class EditPassengerInfoActivity_ViewBinding implements Unbinder {
 
     target.tvSure = null;
     target.llBack = null;
-    target.tvLastNameCn = null;
     target.etLastNameCn = null;
-    target.tvFirstNameCn = null;
     target.etFirstNameCn = null;
-    target.tvLastNamePy = null;
     target.etLastNamePy = null;
-    target.tvFirstNamePy = null;
     target.etFirstNamePy = null;
     target.tvTransform = null;
     target.etPhone = null;
     target.tvCountry = null;
     target.etIdNo = null;
-    target.ivBirth = null;
     target.tvIdStartTime = null;
     target.llIdStartTime = null;
     target.tvIdEndTime = null;

@@ -47,7 +47,6 @@ public class MyAddPassengerActivity_ViewBinding implements Unbinder {
     target.ivGender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
     target.llFemale = Utils.findRequiredViewAsType(source, R.id.ll_female, "field 'llFemale'", LinearLayout.class);
     target.llMale = Utils.findRequiredViewAsType(source, R.id.ll_male, "field 'llMale'", LinearLayout.class);
-    target.ivBirth = Utils.findRequiredViewAsType(source, R.id.iv_birth, "field 'ivBirth'", ImageView.class);
     target.tvBirth = Utils.findRequiredViewAsType(source, R.id.tv_birth, "field 'tvBirth'", TextView.class);
     target.llBirth = Utils.findRequiredViewAsType(source, R.id.ll_birth, "field 'llBirth'", LinearLayout.class);
     target.etPassportNo = Utils.findRequiredViewAsType(source, R.id.et_passport_no, "field 'etPassportNo'", EditText.class);
@@ -105,7 +104,6 @@ public class MyAddPassengerActivity_ViewBinding implements Unbinder {
     target.ivGender = null;
     target.llFemale = null;
     target.llMale = null;
-    target.ivBirth = null;
     target.tvBirth = null;
     target.llBirth = null;
     target.etPassportNo = null;

@@ -1,0 +1,7 @@
+package com.dalsator.cn.bean;
+
+/**
+ * 购物车数量（/app/shopCart/getCount）
+ */
+public class GetCountBean {
+}

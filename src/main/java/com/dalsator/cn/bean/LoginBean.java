@@ -1,0 +1,37 @@
+package com.dalsator.cn.bean;
+
+/**
+ * 登录/注册（/app/member/login, /app/member/proxyAccountLogin, /app/member/fillIn）
+ */
+public class LoginBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String authorization;
+        private String memberId;
+
+        public String getAuthorization() {
+            return authorization;
+        }
+
+        public void setAuthorization(String authorization) {
+            this.authorization = authorization;
+        }
+
+        public String getMemberId() {
+            return memberId;
+        }
+
+        public void setMemberId(String memberId) {
+            this.memberId = memberId;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalsator.cn.tbs;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalsator.cn.R;
+
+public class PreviewActivity_ViewBinding implements Unbinder {
+  private PreviewActivity target;
+
+  public PreviewActivity_ViewBinding(PreviewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PreviewActivity_ViewBinding(PreviewActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PreviewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.ivPreview = null;
+    target.webView = null;
+  }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Rong Cloud IMLib's TextMessage (not served here): a text message body.
+package io.rong.message;
+
+import io.rong.imlib.model.MessageContent;
+
+public class TextMessage extends MessageContent {
+
+    private final String content;
+
+    private TextMessage(String content) {
+        this.content = content;
+    }
+
+    public static TextMessage obtain(String text) {
+        return new TextMessage(text);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public String getDisplayText() {
+        return content;
+    }
+}
