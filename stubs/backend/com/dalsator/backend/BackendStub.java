@@ -1,7 +1,8 @@
 // Stand-in for the cruise line's backend (not reachable here): a small HTTP server on 127.0.0.1 that answers the
 // app's /app/... calls (presenter/MyPresenter, io.rong.imkit.presenter.MyPresenter) in the shape the app's beans
 // parse: {"code":"200","message":...,"data":...}, code "401" on a member path without a valid `authorization`.
-// State lives in memory, seeded from one data file (data.json); answers are computed from it and the request.
+// State lives in memory, seeded from one data file (data.json, where a date "@N" / "@N HH:mm" is N days from today);
+// answers are computed from that state and the request.
 // Uploads are kept in memory and served under /files/, placeholder pictures under /img/, boarding passes under
 // /board/. SMS codes are not sent anywhere: lastSmsCode(phone) tells what the user would have received.
 // Use: new BackendStub(new File("stubs/backend/data.json")).start(0), getPort(), stop(); or run main by hand.

@@ -17,8 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalsator.backend.BackendStub;
-import com.dalsator.baseutils.SPUtils;
 import com.dalsator.cn.MainActivity;
 import com.dalsator.cn.R;
 import com.google.gson.JsonElement;
@@ -54,18 +52,16 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private BackendStub backend;
+    private AppDriver driver;
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendStub(new File("stubs/backend/data.json")).start(0);
-        SPUtils.saveString("ip", "http://127.0.0.1:" + backend.getPort());
-        SPUtils.saveString("weexIp", "http://127.0.0.1:" + backend.getPort() + "/weex");
+        driver = new AppDriver();
     }
 
     @After
     public void stopBackend() {
-        backend.stop();
+        driver.stop();
     }
 
     @Test
@@ -81,7 +77,7 @@ public class StartApp {
 
         Intent next = shadowOf(app).getNextStartedActivity();
         Activity main = start(next);
-        awaitNetwork(3000);
+        AppDriver.settle(3000);
 
         List<String> texts = new ArrayList<>();
         collectTexts(main.getWindow().getDecorView(), texts);
@@ -125,14 +121,6 @@ public class StartApp {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets the app's requests reach the backend stand-in and their answers come back to the main thread. */
-    static void awaitNetwork(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            Thread.sleep(50);
-            idle(50);
-        }
     }
 
     static void collectTexts(View view, List<String> texts) {

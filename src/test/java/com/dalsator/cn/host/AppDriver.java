@@ -1,0 +1,92 @@
+package com.dalsator.cn.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dalsator.backend.BackendStub;
+import com.dalsator.baseutils.SPUtils;
+import com.dalsator.cn.R;
+import com.dalsator.cn.ScreenDriver;
+import com.dalsator.cn.ui.activity.login.LoginActivity;
+import com.dalsator.cn.util.UserManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * Host side of the job tests: the backend stand-in on 127.0.0.1 as the app's server, and a user's hands
+ * (open a screen as its callers do, type, tap, wait for the answers, follow the screen the app opens).
+ */
+public class AppDriver {
+
+    public final BackendStub backend;
+
+    public AppDriver() throws IOException {
+        backend = new BackendStub(new File("stubs/backend/data.json")).start(0);
+        SPUtils.saveString("ip", "http://127.0.0.1:" + backend.getPort());
+        SPUtils.saveString("weexIp", "http://127.0.0.1:" + backend.getPort() + "/weex");
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Opens a screen with the extras its callers pass. */
+    public static <T extends Activity> T open(Class<T> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the app started last, brought up as the system would. */
+    public static Activity next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : StartApp.start(intent);
+    }
+
+    /** Lets requests reach the stand-in and their answers come back to the main thread. */
+    public static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity activity, int id) throws InterruptedException {
+        ScreenDriver.click(activity.findViewById(id));
+    }
+
+    public static String toast() {
+        return ScreenDriver.lastToast();
+    }
+
+    /** Signs in through the login screen as a user would, and waits for the IM registration that follows. */
+    public static void signIn(String mobile, String password) throws Exception {
+        Intent from = new Intent().putExtra("from", 1);
+        LoginActivity login = open(LoginActivity.class, from);
+        type(login, R.id.et_phone, mobile);
+        type(login, R.id.et_password, password);
+        tap(login, R.id.iv_protocol);
+        tap(login, R.id.tv_confirm);
+        for (int i = 0; i < 60 && !(UserManager.isUserLogin() && login.isFinishing()); i++) {
+            settle(50);
+        }
+        if (!UserManager.isUserLogin()) {
+            throw new AssertionError("sign-in failed: " + toast());
+        }
+    }
+}
