@@ -44,7 +44,11 @@ public class RongIM {
         return INSTANCE;
     }
 
+    /** Starts the IM service for a (new) app process: nothing is held in memory yet. */
     public static void init(Context context, String appKey) {
+        INSTANCE.store.clear();
+        INSTANCE.unreadObservers.clear();
+        INSTANCE.changeListeners.clear();
         RongIMClient.init(appKey);
     }
 
@@ -120,7 +124,7 @@ public class RongIM {
         startConversation(context, Conversation.ConversationType.GROUP, targetId, title, null);
     }
 
-    /** Stores the message as sent by the signed-in user; there is no other side to deliver it to. */
+    /** Stores the message as sent by the signed-in user; a private one is also delivered, unread, to the other user. */
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         List<Conversation> list = conversations();
         if (list == null || message == null || TextUtils.isEmpty(message.getTargetId()) || message.getContent() == null) {
@@ -130,6 +134,9 @@ public class RongIM {
         }
         message.setSenderUserId(RongIMClient.getInstance().getCurrentUserId());
         conversation(list, message.getConversationType(), message.getTargetId(), true).getMessages().add(message);
+        if (message.getConversationType() == Conversation.ConversationType.PRIVATE && !message.getTargetId().equals(message.getSenderUserId())) {
+            deliver(message.getTargetId(), Message.obtain(message.getSenderUserId(), Conversation.ConversationType.PRIVATE, message.getContent()));
+        }
         if (callback != null) callback.onAttached(message);
         notifyChanged();
         if (callback != null) callback.onSuccess(message);
@@ -198,6 +205,17 @@ public class RongIM {
 
     public void removeChangeListener(Runnable listener) {
         changeListeners.remove(listener);
+    }
+
+    private void deliver(String userId, Message message) {
+        List<Conversation> list = store.get(userId);
+        if (list == null) {
+            store.put(userId, list = new ArrayList<>());
+        }
+        message.setSenderUserId(message.getTargetId());
+        Conversation conversation = conversation(list, Conversation.ConversationType.PRIVATE, message.getTargetId(), true);
+        conversation.getMessages().add(message);
+        conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
     }
 
     private List<Conversation> conversations() {

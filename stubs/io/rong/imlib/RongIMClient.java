@@ -18,9 +18,10 @@ public class RongIMClient {
         return currentUserId;
     }
 
-    /** Records the app key given at init; connect needs it. */
+    /** Records the app key given at init (connect needs it); a new process is not connected. */
     public static void init(String key) {
         appKey = key;
+        INSTANCE.currentUserId = null;
     }
 
     /** The stand-in's tokens are issued per user: a token's owner is the id the token carries (the token text). */

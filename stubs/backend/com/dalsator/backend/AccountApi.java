@@ -21,7 +21,7 @@ class AccountApi extends Api {
         on("/app/member/getPhoneVerificationCode", false, r -> {
             String phone = r.s("phone", "");
             need(phone.matches("1\\d{10}"), "1020", "请输入正确的手机号码");
-            s.smsCodes.put(phone, new Object[]{String.format("%04d", s.random.nextInt(10000)), System.currentTimeMillis()});
+            sendCode(phone);
             return ok("验证码已发送", null);
         });
         on("/app/member/register", false, r -> {   // loginType 2 (on the ship's network) needs no SMS code: the phone stays unverified
@@ -49,7 +49,11 @@ class AccountApi extends Api {
             need(!m.getBooleanValue("disabled"), "1035", DISABLED);
             need(m.getString("password").equals(r.s("password")), "1033", "密码错误");
             JSONObject data = session(m, r.i("loginType", 1));
-            return m.getBooleanValue("crsSynced") ? ok("登录成功", data) : answer("1011", "您的账户尚未同步，请验证手机号", data);
+            if (!m.getBooleanValue("crsSynced")) {   // CRSPhoneActivity opens on a code already sent ("验证码还在有效期内")
+                sendCode(m.getString("mobile"));
+                return answer("1011", "您的账户尚未同步，请验证手机号", data);
+            }
+            return ok("登录成功", data);
         });
         on("/app/member/proxyAccountLogin", false, r -> {
             JSONObject m = proxyOwner(r.i("accountPlatform", 0), r.s("proxyAccount"));
@@ -152,6 +156,10 @@ class AccountApi extends Api {
         String token = token();
         s.sessions.put(token, obj("memberId", m.get("memberId"), "loginType", loginType));
         return obj("authorization", token, "memberId", m.get("memberId"));
+    }
+
+    private void sendCode(String phone) {
+        s.smsCodes.put(phone, new Object[]{String.format("%04d", s.random.nextInt(10000)), System.currentTimeMillis()});
     }
 
     /** The code last sent to the phone, used within 10 minutes. */

@@ -3,6 +3,7 @@ package com.dalsator.cn.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,11 +15,13 @@ import com.dalsator.cn.ScreenDriver;
 import com.dalsator.cn.ui.activity.login.LoginActivity;
 import com.dalsator.cn.util.UserManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -31,8 +34,28 @@ public class AppDriver {
 
     public AppDriver() throws IOException {
         backend = new BackendStub(new File("stubs/backend/data.json")).start(0);
+        // SPUtils keeps the first test's Context (and so its settings): each test starts as a fresh install
+        try {
+            Field context = SPUtils.class.getDeclaredField("sContext");
+            context.setAccessible(true);
+            ((Context) context.get(null)).getSharedPreferences("config", Context.MODE_PRIVATE).edit().clear().commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SPUtils.saveString("ip", "http://127.0.0.1:" + backend.getPort());
         SPUtils.saveString("weexIp", "http://127.0.0.1:" + backend.getPort() + "/weex");
+        // ARouter is set up once per JVM and keeps the first test's Application: routes start from this test's one
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            // and EventBus keeps the screens of earlier tests subscribed: each test gets a bus of its own
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {

@@ -110,7 +110,7 @@ public class StartApp {
     }
 
     /** The user taps "allow" on the system permission dialog. */
-    static void answerPermissions(Activity activity) {
+    public static void answerPermissions(Activity activity) {
         idle(100);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);

@@ -243,15 +243,12 @@ public class MineFragment extends BaseFragment {
                         .setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(DialogPlus dialog, View view) {
-                                dialog.findViewById(R.id.tv_cancel).setOnClickListener(any -> dialog.dismiss());
-                                dialog.findViewById(R.id.tv_by_camera).setOnClickListener(any -> {
+                                if (view.getId() == R.id.tv_by_camera) {
                                     loadByCamera();
-                                    dialog.dismiss();
-                                });
-                                dialog.findViewById(R.id.tv_by_photo).setOnClickListener(any -> {
+                                } else if (view.getId() == R.id.tv_by_photo) {
                                     loadByPicture();
-                                    dialog.dismiss();
-                                });
+                                }
+                                dialog.dismiss();
                             }
                         })
                         .setExpanded(false)

@@ -353,14 +353,14 @@ public class CommodityDetails extends BaseActivity {
             //订单下单成功
             case 87002:
                 if (publicBean.success) {
-                    amountViewButton.init();
                     presenter.getdetails(goodsId, GetdetailsBean.class, 87003);
                     BigDecimal multiply = new BigDecimal(singlePrice).multiply(new BigDecimal(String.valueOf(num)));
                     StructureActivity.open(this, multiply.toString());
+                    amountViewButton.init();
                 } else if (!TextUtils.isEmpty(publicBean.message)){
                     MyToast.show(publicBean.message);
                 }
-                // falls through: the details handling below also runs for this response
+                break;
 
             //免税品详情
             case 87003:

@@ -140,6 +140,7 @@ public class ExchangeRatesActivity extends BaseActivity {
                 }
                 if (Double.valueOf(value) > 100000) {
                     etHongKong.setText("100000");
+                    return;
                 }
                 if (value.length() > 1) {
                     if (value.startsWith("0")) {

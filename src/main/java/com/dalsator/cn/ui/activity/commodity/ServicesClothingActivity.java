@@ -248,10 +248,16 @@ public class ServicesClothingActivity extends BaseActivity {
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                List<OrderDetailBean.DataBean.PassengerBean> chosen = new ArrayList<>();
+                for (OrderDetailBean.DataBean.PassengerBean bean : datas) {
+                    if (bean.isSelect()) {
+                        chosen.add(bean.clone());
+                    }
+                }
                 if (type == 0) {
-                    exItemAdapter.setDatas(exItemDatas, positionChild);
+                    exItemAdapter.setDatas(chosen, positionChild);
                 } else {
-                    productAdapter.setDatas(prodDatas, positionChild);
+                    productAdapter.setDatas(chosen, positionChild);
                 }
                 dialog.dismiss();
             }
