@@ -8,14 +8,6 @@ public class InitConfig {
     private IWXHttpAdapter httpAdapter;
     private IWXImgLoaderAdapter imgAdapter;
 
-    public IWXHttpAdapter getHttpAdapter() {
-        return httpAdapter;
-    }
-
-    public IWXImgLoaderAdapter getImgAdapter() {
-        return imgAdapter;
-    }
-
     public static class Builder {
         private final InitConfig config = new InitConfig();
 

@@ -21,10 +21,6 @@ public class WXSDKEngine {
         sConfig = config;
     }
 
-    public static InitConfig getInitConfig() {
-        return sConfig;
-    }
-
     public static boolean registerModule(String moduleName, Class<? extends WXModule> moduleClass) throws WXException {
         if (TextUtils.isEmpty(moduleName) || moduleClass == null) {
             throw new WXException("Invalid module: " + moduleName);
