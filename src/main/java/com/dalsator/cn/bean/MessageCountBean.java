@@ -73,64 +73,10 @@ public class MessageCountBean {
             }
         }
 
-        public static class EventMessageBean {
-            private int count;
-            private String content;
-            private String gmtCreated;
-
-            public int getCount() {
-                return count;
-            }
-
-            public void setCount(int count) {
-                this.count = count;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getGmtCreated() {
-                return gmtCreated;
-            }
-
-            public void setGmtCreated(String gmtCreated) {
-                this.gmtCreated = gmtCreated;
-            }
+        public static class EventMessageBean extends TripMessageBean {
         }
 
-        public static class OtherMessageBean {
-            private int count;
-            private String content;
-            private String gmtCreated;
-
-            public int getCount() {
-                return count;
-            }
-
-            public void setCount(int count) {
-                this.count = count;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getGmtCreated() {
-                return gmtCreated;
-            }
-
-            public void setGmtCreated(String gmtCreated) {
-                this.gmtCreated = gmtCreated;
-            }
+        public static class OtherMessageBean extends TripMessageBean {
         }
     }
 }
