@@ -14,6 +14,7 @@ import com.dalsator.cn.R;
 import com.dalsator.cn.ScreenDriver;
 import com.dalsator.cn.ui.activity.login.LoginActivity;
 import com.dalsator.cn.util.UserManager;
+import com.dalsator.myokhttp.OkHttpEngine;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -23,6 +24,8 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Host side of the job tests: the backend stand-in on 127.0.0.1 as the app's server, and a user's hands
@@ -77,12 +80,18 @@ public class AppDriver {
         return intent == null ? null : StartApp.start(intent);
     }
 
-    /** Lets requests reach the stand-in and their answers come back to the main thread. */
+    /** Lets requests reach the stand-in and their answers come back to the main thread (longer while calls run). */
     public static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
+        for (long waited = 0; waited < millis || (busy() && waited < millis + 10000); waited += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean busy() {
+        OkHttpClient client = OkHttpEngine.getOkHttpClient();
+        return client != null && client.dispatcher().runningCallsCount() > 0;
     }
 
     public static void type(Activity activity, int id, String text) {
