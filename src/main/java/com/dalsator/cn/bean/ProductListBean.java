@@ -94,61 +94,7 @@ public class ProductListBean {
             }
         }
 
-        public static class ExcursionsBean {
-            private String serviceId;
-            private String img;
-            private String title;
-            private String sellingPrice;
-            private String costPrice;
-            private List<OrderDetailBean.DataBean.PassengerBean> passenger = new ArrayList<>();//本地：已选的乘客
-
-            public String getServiceId() {
-                return serviceId;
-            }
-
-            public void setServiceId(String serviceId) {
-                this.serviceId = serviceId;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getSellingPrice() {
-                return sellingPrice;
-            }
-
-            public void setSellingPrice(String sellingPrice) {
-                this.sellingPrice = sellingPrice;
-            }
-
-            public String getCostPrice() {
-                return costPrice;
-            }
-
-            public void setCostPrice(String costPrice) {
-                this.costPrice = costPrice;
-            }
-
-            public List<OrderDetailBean.DataBean.PassengerBean> getPassenger() {
-                return passenger;
-            }
-
-            public void setPassenger(List<OrderDetailBean.DataBean.PassengerBean> passenger) {
-                this.passenger = passenger;
-            }
+        public static class ExcursionsBean extends ProductBean {
         }
     }
 }
