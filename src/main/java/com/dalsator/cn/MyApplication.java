@@ -11,6 +11,7 @@ import androidx.multidex.MultiDex;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.dalsator.baseutils.ApplicationUtils;
+import com.dalsator.baseutils.SPUtils;
 import com.dalsator.cn.bean.LoginBean;
 import com.dalsator.cn.ui.activity.im.bean.GroupInfoBean;
 import com.dalsator.cn.util.Constants;
@@ -24,6 +25,7 @@ import com.dalsator.cn.weex.module.MemberVerifySignModule;
 import com.dalsator.cn.weex.module.Navigator;
 import com.dalsator.cn.weex.module.PullUpLogin;
 import com.dalsator.cn.weex.module.ShareModule;
+import com.dalsator.myokhttp.OkHttpEngine;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.taobao.weex.InitConfig;
@@ -40,6 +42,8 @@ import io.rong.imkit.utils.RongGenerate;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -60,6 +64,10 @@ public class MyApplication extends Application {
         WbSdk.install(this, new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "http://www.cruise.example/",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write"));
         ApplicationUtils.init(this);
+        String[] proxy = SPUtils.getString("sp_proxy", "").split("-");
+        if (proxy.length == 2) {
+            OkHttpEngine.setProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy[0], Integer.parseInt(proxy[1]))));
+        }
         initWeex();
         ApplicationUtils.RefreshToken refreshTokenCallback = new ApplicationUtils.RefreshToken() {
             @Override

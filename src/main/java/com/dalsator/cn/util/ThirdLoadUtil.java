@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class ThirdLoadUtil {
 
     /** 微信开放平台的 AppID: 真实的 ID 不在本仓库中, 这里是占位(与 ShareUtils 相同) */
-    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
 
     /**
      * 拉起微信授权登录; 授权结果由微信回调 wxapi.WXEntryActivity, 再以 WxLoginEvent 通知登录页

@@ -142,7 +142,9 @@ public class AmountView_new extends LinearLayout implements View.OnClickListener
                 }
                 btnIncrease.setBackgroundResource(R.drawable.bg_square_line_gray);
                 btnDecrease.setBackgroundResource(R.drawable.bg_square_line);
-                return;
+                if (mListener != null) {
+                    mListener.onAmountChange(this, amount);
+                }
             } else {
                 btnDecrease.setBackgroundResource(R.drawable.bg_square_line);
                 btnIncrease.setBackgroundResource(R.drawable.bg_square_line);

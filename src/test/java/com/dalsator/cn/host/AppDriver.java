@@ -56,9 +56,24 @@ public class AppDriver {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // and OkHttpEngine keeps the client (and proxy) an earlier test's settings made
+            newHttpClient();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The app's process starts again, its settings kept: a new HTTP client, then MyApplication.onCreate. */
+    public static void restartApp() throws ReflectiveOperationException {
+        newHttpClient();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    private static void newHttpClient() throws ReflectiveOperationException {
+        OkHttpEngine.setProxy(null);
+        Field client = OkHttpEngine.class.getDeclaredField("sOkHttpClient");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     public void stop() {

@@ -14,9 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,8 +42,14 @@ import com.dalsator.cn.ui.activity.mine.EditInfoActivity;
 import com.dalsator.cn.ui.activity.mine.InfoActivity;
 import com.dalsator.cn.ui.activity.mine.PersonalActivity;
 import com.dalsator.cn.ui.activity.mine.SelectCountryActivity;
+import com.dalsator.cn.util.ThirdLoadUtil;
 import com.dalsator.cn.util.UserManager;
 import com.dalsator.cn.weex.WXPageActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import io.rong.imlib.RongIMClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +57,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Area 1, start and account: jobs A2-A10 of shared/JOBS.md, from the screens that lead to them. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +142,30 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void a4WeChatLogin() throws Exception {
+        Signature tencent = new Signature((String) ReflectionHelpers.getStaticField(
+                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"));
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{tencent};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        LoginActivity login = AppDriver.open(LoginActivity.class, null);
+        weChat(login, 0, "wx_new_user_55");
+        BindPhoneActivity bind = next(BindPhoneActivity.class);
+        assertEquals(3, bind.getIntent().getIntExtra("accountPlatform", 0));
+        bindPhone(bind, "13900139000", "lina2024");
+        assertTrue(bind.isFinishing() && login.isFinishing());
+        // the user backs out of WeChat: nothing is asked; then the bound WeChat account goes straight in
+        LoginActivity again = AppDriver.open(LoginActivity.class, null);
+        weChat(again, BaseResp.ErrCode.ERR_USER_CANCEL, "wx_new_user_55");
+        assertFalse(again.isFinishing());
+        UserManager.saveMemberId("");
+        weChat(again, 0, "wx_new_user_55");
+        assertTrue(again.isFinishing());
+        assertEquals("10002", UserManager.getMemberId());
+    }
+
+    @Test
     public void a6BindPhone() throws Exception {
         LoginActivity login = AppDriver.open(LoginActivity.class, null);
         weibo(login, "wb_new_user_77");
@@ -139,6 +175,8 @@ public class AccountJobsTest {
         bindPhone(bind, "13900139000", "lina2024");
         assertTrue(bind.isFinishing() && login.isFinishing());
         assertEquals("10002", UserManager.getMemberId());
+        assertEquals("user10002", UserManager.getSpImToken());   // IM registered and connected after the bind
+        assertEquals("user10002", RongIMClient.getInstance().getCurrentUserId());
         // the stand-in now knows the Weibo account: the next Weibo login goes straight in
         LoginActivity again = AppDriver.open(LoginActivity.class, null);
         weibo(again, "wb_new_user_77");
@@ -290,7 +328,7 @@ public class AccountJobsTest {
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
         changePassword(change, "abc12345", "newpass99", "newpass98");
         assertEquals("确认密码与新密码不一致", toast());
-        changePassword(change, "abc12", "newpass99", "newpass99");
+        changePassword(change, "abc12345", "20240816", "20240816");   // the rule is the new password's
         assertEquals("必须同时包含字母、数字二种且长度为6到16位", toast());
         changePassword(change, "abc99999", "newpass99", "newpass99");
         settle(500);
@@ -334,6 +372,32 @@ public class AccountJobsTest {
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals("com.sina.weibo", request.getComponent().getPackageName());
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("access_token", token));
+        settle(800);
+    }
+
+    /** Taps the WeChat icon; WeChat answers the sign-in request as the SDK receives it (errCode, code). */
+    private static void weChat(LoginActivity login, int errCode, String code) throws Exception {
+        tap(login, R.id.iv_wx);
+        assertEquals("com.tencent.mm", shadowOf(login.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = login.getPackageName();
+        args.targetClassName = login.getPackageName() + ".wxapi.WXEntryActivity";
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp?appid=" + ThirdLoadUtil.WX_APP_ID;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", args.token);
+        MMessageActV2.send(new ContextWrapper(login.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Activity entry = AppDriver.next();
+        assertTrue(entry.isFinishing());
         settle(800);
     }
 

@@ -75,6 +75,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -210,7 +211,25 @@ public class AccountMoreJobsTest {
         assertEquals(driverUrl(), LocalUrlUtils.getLocalUrl());
         assertEquals(driverUrl(), LocalUrlUtils.getLocalWeexUrl());
         assertEquals("", SPUtils.getString("sp_proxy", null));
+        AppDriver.restartApp();
         MainActivity main = open(MainActivity.class, null);   // started again, it lists the chosen server's voyages
+        settle(1500);
+        assertTrue(find(main, "上海-济州-釜山 5天4晚") != null);
+
+        int closed;   // a server reached only through the proxy (the stand-in answers a proxy's requests too)
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        dialog = open(ChangeUrlDialogActivity.class, null);
+        tap(dialog, R.id.rb_3);
+        type(dialog, R.id.et_1, "127.0.0.1");
+        type(dialog, R.id.et_2, "" + closed);
+        tap(dialog, R.id.cb_dl);
+        type(dialog, R.id.et_21, "127.0.0.1");
+        type(dialog, R.id.et_22, "" + driver.backend.getPort());
+        assertTrue(tapExits(dialog, R.id.tv_dialog_right));
+        AppDriver.restartApp();
+        main = open(MainActivity.class, null);
         settle(1500);
         assertTrue(find(main, "上海-济州-釜山 5天4晚") != null);
     }

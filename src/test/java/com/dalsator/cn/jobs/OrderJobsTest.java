@@ -185,6 +185,9 @@ public class OrderJobsTest {
         Activity all = fromMine(R.id.cl_order);
         String rows = texts(all.findViewById(R.id.rv));
         assertTrue(rows, rows.contains("订单号：CO202412050002") && rows.contains("订单号：CO202412010001"));
+        RecyclerView rv = all.findViewById(R.id.rv);   // only the unpaid order asks for payment
+        assertTrue(texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("前完成支付"));
+        assertFalse(texts(rv.findViewHolderForAdapterPosition(1).itemView).contains("前完成支付"));
         tapRow(all.findViewById(R.id.rv), 1);
         Activity detail = next();
         settle(800);
@@ -229,6 +232,7 @@ public class OrderJobsTest {
         detail = orderDetail(0);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("冲绳美丽海水族馆一日游") && shown.contains("¥11197"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_clothing).getVisibility());   // it has its add-ons now
     }
 
     @Test
@@ -244,6 +248,12 @@ public class OrderJobsTest {
         ScreenDriver.click(((TabLayout) reserve.findViewById(R.id.tabLayout)).getTabAt(1).view);
         settle(300);
         RecyclerView dining = page(reserve, 1).findViewById(R.id.recyclerView);
+        assertTrue(texts(dining), texts(dining).contains("海韵中餐厅") && texts(dining).contains("已用餐"));
+        ScreenDriver.click(page(reserve, 1).findViewById(R.id.tv_tj));   // the second chip: bookings still to come
+        settle(800);
+        assertTrue(texts(dining), texts(dining).contains("海韵中餐厅") && !texts(dining).contains("已用餐"));
+        ScreenDriver.click(page(reserve, 1).findViewById(R.id.tv_yh));
+        settle(800);
         assertTrue(texts(dining), texts(dining).contains("海韵中餐厅") && texts(dining).contains("已用餐"));
         ScreenDriver.click(dining.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel));
         ScreenDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));

@@ -13,7 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -142,6 +144,12 @@ public class ShopJobsTest {
 
     /** Cabin row: binds the booking of voyage 25011 (leaving in 20 days) found by date and ID card, then picks it. */
     private static void bindAndChooseCabin(Activity screen, int cabinRow) throws Exception {
+        bindCabin(screen, cabinRow);
+        chooseCabin(screen, cabinRow);
+    }
+
+    /** Cabin row: binds the booking of voyage 25011 found by date and ID card on the bind screen. */
+    private static void bindCabin(Activity screen, int cabinRow) throws Exception {
         AppDriver.tap(screen, cabinRow);
         ScreenDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_add));
         Activity bind = AppDriver.next();
@@ -155,7 +163,17 @@ public class ShopJobsTest {
         AppDriver.tap(bind, R.id.tv_save);
         AppDriver.settle(800);
         assertTrue(AppDriver.toast(), bind.isFinishing());
-        chooseCabin(screen, cabinRow);
+    }
+
+    /** A finger pulls the list down from its top. */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_UP, 600}}) {
+            MotionEvent event = MotionEvent.obtain(t, t, e[0], 50, e[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** Cabin row: picks the bound cabin. */
@@ -186,6 +204,14 @@ public class ShopJobsTest {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         assertFalse(shown.toString(), shown.contains("钢琴岛号限定帆船模型"));   // status 3: no longer sold
+
+        AppDriver.signIn("13800138000", "abc12345");   // a line in the cart: its count on the cart icon
+        CommodityDetails details = goods("雅诗兰黛特润修护眼霜15ml");
+        bindAndChooseCabin(details, R.id.rl_barnno);
+        AppDriver.tap(details, R.id.tv_shopping);
+        AppDriver.settle(800);
+        assertEquals("1", ((TextView) shopTab().findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", text(fromShopTab(R.id.tv_commodity), R.id.tv_num));
     }
 
     @Test
@@ -197,6 +223,11 @@ public class ShopJobsTest {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.settle(800);
         List<String> shown = texts(search);
+        assertTrue(shown.toString(), shown.contains("雅诗兰黛特润修护眼霜15ml"));
+        assertFalse(shown.toString(), shown.contains("轩尼诗VSOP干邑700ml"));
+        pullDown(search.findViewById(R.id.srf));   // refreshed, the results still match the keyword
+        AppDriver.settle(800);
+        shown = texts(search);
         assertTrue(shown.toString(), shown.contains("雅诗兰黛特润修护眼霜15ml"));
         assertFalse(shown.toString(), shown.contains("轩尼诗VSOP干邑700ml"));
         tapText(search.getWindow().getDecorView(), "雅诗兰黛特润修护眼霜15ml");
@@ -211,7 +242,7 @@ public class ShopJobsTest {
         CommodityDetails details = goods("兰蔻小黑瓶精华肌底液100ml");
         assertEquals("899.00", text(details, R.id.tv_money));
         assertEquals("到店自提", text(details, R.id.tv_pick));
-        bindAndChooseCabin(details, R.id.rl_barnno);
+        bindCabin(details, R.id.rl_barnno);   // the cabin just bound is the goods screen's cabin
         assertEquals("舱房号  6105", text(details, R.id.tv_barn));
         AppDriver.tap(details, R.id.btnIncrease);
         AppDriver.tap(details, R.id.tv_reserve);
@@ -236,9 +267,7 @@ public class ShopJobsTest {
         bindAndChooseCabin(cognac, R.id.rl_barnno);
         CommodityDetails again = goods("轩尼诗VSOP干邑700ml");   // the whole stock (8) is bought meanwhile
         chooseCabin(again, R.id.rl_barnno);
-        for (int i = 1; i < 8; i++) {
-            AppDriver.tap(again, R.id.btnIncrease);
-        }
+        AppDriver.type(again, R.id.etAmount, "8");
         AppDriver.tap(again, R.id.tv_reserve);
         AppDriver.settle(800);
         assertEquals(StructureActivity.class, AppDriver.next().getClass());

@@ -276,6 +276,12 @@ public class ShopFragment extends BaseFragment {
                     }
                 }
                 break;
+            case 87005:
+                if (publicBean.success) {
+                    getCountBean = (GetCountBean) publicBean.bean;
+                    tvNum.setText(String.valueOf(getCountBean.getData()));
+                }
+                break;
         }
     }
 

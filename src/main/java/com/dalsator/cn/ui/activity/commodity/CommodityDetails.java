@@ -456,7 +456,12 @@ public class CommodityDetails extends BaseActivity {
     }
 
     private void bind(BindRoomEvent event) {
-
+        cabinName = event.getBean().getCabinName();
+        CrsVoyageId = event.getBean().getCrsVoyageId();
+        voyageStartDate = event.getBean().getVoyageStartDate();
+        voyageEndDate = event.getBean().getVoyageEndDate();
+        tvBarn.setText("舱房号  " + cabinName);
+        tvShip.setText("出行日:" + voyageStartDate);
     }
 
     @Override

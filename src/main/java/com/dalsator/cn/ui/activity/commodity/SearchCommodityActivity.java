@@ -163,7 +163,7 @@ public class SearchCommodityActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
                 refreshLayout.finishLoadMore(5000);
-                presenter.goodsListPage(pageNo,pageSize,GoodSselectPageBean.class,87004);
+                presenter.goodsSearchPage(pageNo,pageSize,et.getText().toString(),GoodSselectPageBean.class,87004);
 
 
             }
@@ -172,7 +172,7 @@ public class SearchCommodityActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo=1;
                 refreshLayout.finishRefresh(5000);
-                presenter.goodsListPage(pageNo,pageSize,GoodSselectPageBean.class,87004);
+                presenter.goodsSearchPage(pageNo,pageSize,et.getText().toString(),GoodSselectPageBean.class,87004);
             }
         });
 
@@ -208,7 +208,12 @@ public class SearchCommodityActivity extends BaseActivity {
                     }
                 }
                 break;
-
+            case 87005:
+                if (publicBean.success) {
+                    getCountBean = (GetCountBean) publicBean.bean;
+                    tvNum.setText(String.valueOf(getCountBean.getData()));
+                }
+                break;
         }
     }
 }

@@ -190,13 +190,11 @@ public class BindPhoneActivity extends BaseActivity {
                 switch (result.code) {
                     case "200":
                         BindPhoneBean bean = (BindPhoneBean) result.bean;
-                        EventBus.getDefault().post(new ToMainEvnet());
                         UserManager.saveToken(bean.getData().getAuthorization());
                         UserManager.saveMemberId(bean.getData().getMemberId());
                         UserM.saveToken(bean.getData().getAuthorization());
                         UserM.saveMemberId(bean.getData().getMemberId());
                         registRongIM();
-                        finish();
                         break;
                     case "1033":
                         RegisterActivity.open(this, etPhone.getText().toString());
@@ -215,6 +213,8 @@ public class BindPhoneActivity extends BaseActivity {
                         @Override
                         public void run() {
                             saveUserInfo(dataBean);
+                            EventBus.getDefault().post(new ToMainEvnet());
+                            finish();
                         }
                     });
                 }

@@ -81,7 +81,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     MyToast.show("确认密码与新密码不一致");
                     return;
                 }
-                if (old.length() <= 5 || old.length() > 16 || !PwdInputUtil.isLetterDigit(old)) {
+                String pwd = etNew.getText().toString().trim();
+                if (pwd.length() <= 5 || pwd.length() > 16 || !PwdInputUtil.isLetterDigit(pwd)) {
                     MyToast.show("必须同时包含字母、数字二种且长度为6到16位");
                     return;
                 }

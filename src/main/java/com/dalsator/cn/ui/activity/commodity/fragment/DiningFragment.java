@@ -63,6 +63,9 @@ public class DiningFragment extends BaseFragment {
                 tvYh.setTextColor(Color.WHITE);
                 tvTj.setBackgroundResource(R.drawable.bg_tv_search_option);
                 tvTj.setTextColor(Color.parseColor("#666666"));
+                type = 0;
+                page = 1;
+                presenter.getAllBookingList(page, pageSize, BookingListBean.class, 87001);
             }
         });
         tvTj.setOnClickListener(new NoDoubleClickListener() {
@@ -72,6 +75,9 @@ public class DiningFragment extends BaseFragment {
                 tvTj.setTextColor(Color.WHITE);
                 tvYh.setTextColor(Color.parseColor("#666666"));
                 tvYh.setBackgroundResource(R.drawable.bg_tv_search_option);
+                type = 1;
+                page = 1;
+                presenter.getBookingList(page, pageSize, BookingListBean.class, 87001);
             }
         });
 
