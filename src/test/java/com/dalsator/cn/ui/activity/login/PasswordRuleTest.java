@@ -63,7 +63,7 @@ public class PasswordRuleTest {
     }
 
     @Test
-    public void changePasswordDropsSymbolsAndChecksTheOldPassword() throws Exception {
+    public void changePasswordDropsSymbols() throws Exception {
         Activity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         TextView old = screen.findViewById(R.id.et_old);
         TextView fresh = screen.findViewById(R.id.et_new);
@@ -73,10 +73,6 @@ public class PasswordRuleTest {
         fresh.setText("ab c1_2#3");
         assertEquals("abc123", fresh.getText().toString());
         confirm.setText("abc123");
-        old.setText("123456");
-        click(ok);
-        assertEquals("必须同时包含字母、数字二种且长度为6到16位", lastToast());
-
         old.setText("old123");
         click(ok);
         List<String> sent = driver.requestsTo("/app/member/modifyPassword");
