@@ -324,7 +324,7 @@ public class ShopJobsTest {
     public void shipWifi_S6() throws Exception {
         tapText(shopTab(), "24小时畅享套餐");
         Activity wifi = AppDriver.next();
-        assertEquals(Arrays.asList("29.9", "24小时畅享套餐"), texts(wifi));
+        assertEquals(Arrays.asList("29.9", "24小时畅享套餐", "进入"), texts(wifi));
         AppDriver.tap(wifi, R.id.tv_reserve);   // not on the ship's network
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("请连接：Piano Land"));
