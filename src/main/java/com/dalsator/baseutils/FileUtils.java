@@ -17,6 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileUtils {
     public static File getExternalFilesDir(String path) {
@@ -289,6 +291,7 @@ public class FileUtils {
             if (f.exists()) {
                 fis = new FileInputStream(f);
                 size = fis.available();
+                IOUtils.close(fis);
             } else {
                 f.createNewFile();
             }
@@ -323,7 +326,7 @@ public class FileUtils {
      * 单位 1.B 2.KB 3.MB 4.GB
      */
     public static double formetFileSize(long size, int unit) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double fileSizeString = 0;
         switch (unit) {
             case 1:
