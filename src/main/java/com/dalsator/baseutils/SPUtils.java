@@ -168,7 +168,9 @@ public final class SPUtils {
     }
 
     public static void cleanSharedPreference(Context context) {
-        File file = new File("/data/data/" + context.getPackageName()
+        context.getSharedPreferences(name, mode).edit().clear().commit();
+        sID = null;
+        File file = new File(context.getApplicationInfo().dataDir
                 + "/shared_prefs/" + "config" + ".xml");
         if (file.exists()) {
             file.delete();
