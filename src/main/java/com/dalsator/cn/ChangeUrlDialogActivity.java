@@ -157,6 +157,7 @@ public class ChangeUrlDialogActivity extends BaseActivity {
                                 SPUtils.saveString("ip", "http://" + appIp + ":" + appPort);
                             } else {
                                 MyToast.show("IP格式错误");
+                                return;
                             }
                             if (weexMatcher.matches()){
                                 SPUtils.saveString("weexIp", "http://" + weexIp + ":" + weexPort);
