@@ -104,6 +104,10 @@ public class RongIM {
         observer.onCountChanged(getUnreadCount(types));
     }
 
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        unreadObservers.remove(observer);
+    }
+
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
         startConversation(context, type, targetId, title, null);
     }

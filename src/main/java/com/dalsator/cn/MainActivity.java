@@ -124,6 +124,7 @@ public class MainActivity extends BaseActivity {
     private MyPresenter presenter;
     private volatile String mGroupId;
     private volatile String mUserId;
+    private IUnReadMessageObserver unReadObserver;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -275,12 +276,13 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(new IUnReadMessageObserver() {
+        unReadObserver = new IUnReadMessageObserver() {
             @Override
             public void onCountChanged(int i) {
                 msgBadge.setBadgeNumber(i);
             }
-        }, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
+        };
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadObserver, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
         msgFragment.setUri(uri);
         msgFragment.onRestoreUI();
         strokeFragment = new StrokeFragment();
@@ -417,6 +419,10 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (unReadObserver != null) {
+            RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
+            unReadObserver = null;
+        }
     }
 
     @Override
@@ -468,7 +474,7 @@ public class MainActivity extends BaseActivity {
                         Log.e("wuw", "versionCodeLocal is " + APKVersionCodeUtils.getVersionCode(this));
                         Log.e("wuw", "versionCodeService is " + versionCodeService);
                         Log.e("wwuk", "url is " + bean.getData().getUrl());
-                        if (versionCodeLocal.compareTo(versionCodeService) < 0) {
+                        if (APKVersionCodeUtils.compareVersion(versionCodeLocal, versionCodeService) < 0) {
                             UpdateAppUtils
                                     .getInstance()
                                     .apkUrl(bean.getData().getUrl())
@@ -500,7 +506,7 @@ public class MainActivity extends BaseActivity {
                         Log.e("wuw", "versionCodeLocal is " + APKVersionCodeUtils.getVersionCode(this));
                         Log.e("wuw", "versionCodeService is " + versionCodeService);
                         Log.e("wwuk", "url is " + bean.getData().getUrl());
-                        if (versionCodeLocal.compareTo(versionCodeService) < 0) {
+                        if (APKVersionCodeUtils.compareVersion(versionCodeLocal, versionCodeService) < 0) {
                             UpdateAppUtils
                                     .getInstance()
                                     .apkUrl(bean.getData().getUrl())
@@ -617,13 +623,17 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String userid) {
                     Log.e("wuw", "im connect success:" + userid);
-                    RongIM.getInstance().addUnReadMessageCountChangedObserver(new IUnReadMessageObserver() {
+                    if (unReadObserver != null) {
+                        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
+                    }
+                    unReadObserver = new IUnReadMessageObserver() {
                         @Override
                         public void onCountChanged(int i) {
                             Log.e("wuw", "unread count is :" + i);
                             msgBadge.setBadgeNumber(i);
                         }
-                    }, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
+                    };
+                    RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadObserver, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
                 }
 
                 @Override
