@@ -27,12 +27,15 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderBean.DataBean.List
             helper.getView(R.id.tv_cancel).setVisibility(View.GONE);
             helper.getView(R.id.tv_again).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_pay_time).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.ll_date).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_price_s).setVisibility(View.VISIBLE);
         } else {
             if (item.getPayStatus() == 0) {//待付款
                 ((ImageView) helper.getView(R.id.iv_state)).setBackgroundResource(R.mipmap.icon_dfk);
                 helper.getView(R.id.tv_cancel).setVisibility(View.GONE);
                 helper.getView(R.id.tv_again).setVisibility(View.GONE);
                 helper.getView(R.id.ll_date).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_pay_time).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_price_s).setVisibility(View.GONE);
             } else if (item.getPayStatus() == 1) {//已支付
                 ((ImageView) helper.getView(R.id.iv_state)).setBackgroundResource(R.mipmap.icon_yfk);
