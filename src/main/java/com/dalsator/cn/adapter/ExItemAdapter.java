@@ -64,7 +64,7 @@ public class ExItemAdapter extends BaseQuickAdapter<ProductListBean.DataBean.Exc
             iv_icon2.setVisibility(View.VISIBLE);
             tv_money1.setVisibility(View.VISIBLE);
             tv_costPrice.setVisibility(View.VISIBLE);
-            tv_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_costPrice.setPaintFlags(tv_costPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_money1.setText(item.getSellingPrice());
             tv_costPrice.setText("原价：¥ " + item.getCostPrice());
         }
