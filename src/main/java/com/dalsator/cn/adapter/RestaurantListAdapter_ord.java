@@ -27,6 +27,8 @@ public class RestaurantListAdapter_ord extends BaseQuickAdapter<RestaurantListBe
             TextView tvExpend = (TextView) holder.getView(R.id.tv_expend);
             tvExpend.setVisibility(View.VISIBLE);
             expandableTextView.setText(item.getExplains());
+            expandableTextView.setMaxLines(item.isExpend() ? 100 : 3);
+            tvExpend.setText(item.isExpend() ? "收起" : "展开");
             //点击事件（展开、收起）
             tvExpend.setOnClickListener(new NoDoubleClickListener() {
                 @Override
