@@ -43,11 +43,15 @@ public class TripDetailAdapter extends BaseQuickAdapter<TripDetailBean.DataBean.
         holder.setText(R.id.time, time);
         if (!TextUtils.isEmpty(item.getPortName()))
             holder.setText(R.id.tv_title, item.getPortName());
+        else
+            holder.setText(R.id.tv_title, "");
 
         ImageView img = holder.getView(R.id.img);
 
         if (!TextUtils.isEmpty(item.getTripDesc())){
             holder.setText(R.id.content,item.getTripDesc());
+        } else {
+            holder.setText(R.id.content, "");
         }
         if (!TextUtils.isEmpty(item.getTripDesc())) {
             img.setVisibility(View.VISIBLE);
