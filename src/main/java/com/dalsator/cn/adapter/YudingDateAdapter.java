@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 public class YudingDateAdapter extends BaseQuickAdapter<YudingDateBean, BaseViewHolder> {
 
@@ -31,10 +32,16 @@ public class YudingDateAdapter extends BaseQuickAdapter<YudingDateBean, BaseView
         try {
             helper.setText(R.id.tv, item.getDate());
 
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy");
             String current_system_time = simpleDateFormat2.format(System.currentTimeMillis());
-            if (simpleDateFormat.parse(current_system_time+"-"+item.getDate()).getTime()<System.currentTimeMillis()){
+            long today = simpleDateFormat.parse(simpleDateFormat.format(System.currentTimeMillis())).getTime();
+            Calendar day = Calendar.getInstance();
+            day.setTime(simpleDateFormat.parse(current_system_time+"-"+item.getDate()));
+            if (Math.abs(day.getTimeInMillis() - today) > 183L * 24 * 60 * 60 * 1000) {//跨年的航次：取离今天最近的那一年
+                day.add(Calendar.YEAR, day.getTimeInMillis() > today ? -1 : 1);
+            }
+            if (day.getTimeInMillis()<today){
                 helper.getView(R.id.tv).setBackgroundResource(R.drawable.bg_yuding_cannot_select);
             }else {
                 if (item.isSelect()) {
