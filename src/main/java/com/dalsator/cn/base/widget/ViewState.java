@@ -76,7 +76,7 @@ public class ViewState {
      */
     private void addView(final ViewGroup evaluatedView) {
         View view = evaluatedView.getChildAt(evaluatedView.getChildCount() - 1);
-        if (view.getTag() == evaluatedView) {//移除已经存在的
+        if (view != null && view.getTag() == evaluatedView) {//移除已经存在的
             evaluatedView.removeView(view);
         }
         mFrameLayout.setTag(evaluatedView);
