@@ -57,6 +57,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -424,7 +425,7 @@ public class RestaurantActivity extends BaseActivity {
                         } else {
                             rv.setVisibility(View.VISIBLE);
                         }
-                        menuAdapter.setNewData(beanDetail.getData().getList());
+                        menuAdapter.setNewData(beanDetail.getData() == null ? null : beanDetail.getData().getList());
                     } else {
                         menuAdapter.addData(beanDetail.getData().getList());
                     }
@@ -448,8 +449,14 @@ public class RestaurantActivity extends BaseActivity {
 
                     Log.e("wu", "id " + roomBindBean.getCrsVoyageId());
 
+                    Date startDay = new SimpleDateFormat("yyyy-MM-dd").parse(roomBindBean.getVoyageStartDate());
+                    int year = Integer.parseInt(yearFormat.format(startDay));
+                    if (realDate.compareTo(new SimpleDateFormat("MM-dd").format(startDay)) < 0) {
+                        year++;
+                    }
+
                     presenter.book(roomBindBean.getCrsVoyageId(), detailBean.getData().getRestaurantId(),
-                            num, roomBindBean.getCabinName(), roomBindBean.getVoyageStartDate().substring(0, 4) + "-" + realDate + " " + time, CommonBean.class, 87003);
+                            num, roomBindBean.getCabinName(), year + "-" + realDate + " " + time, CommonBean.class, 87003);
                 } else {
                     new CommonDialog(this).setTitle("您的手机号未验证，请重新登录").setContent("请连接4G/5G网络后操作").setLeftText("取消").setRightText("重新登录").setOnClickItemListener(new CommonDialog.ClickItemListener() {
                         @Override
@@ -575,12 +582,13 @@ public class RestaurantActivity extends BaseActivity {
                         YudingTimeBean ybean = new YudingTimeBean();
                         mst += (timesBean.getTimeInterval() * 1000 * 60);
                         ybean.setTime(format2.format(mst));
-                        list_time.add(ybean);
 
                         if (mst > simpleDateFormat2.parse(timesBean.getEndTime()).getTime()) {
                             YudingTimeBean bean2 = new YudingTimeBean();
                             bean2.setTime("" + (format2.format(simpleDateFormat2.parse(timesBean.getEndTime()))));
                             list_time.add(bean2);
+                        } else {
+                            list_time.add(ybean);
                         }
                     } else {
                         isMinuteMore = false;
