@@ -39,6 +39,7 @@ public class RestaurantListActivity extends BaseActivity {
     private MyPresenter presenter;
     private RestaurantListAdapter adapter;
     private int pageNo = 1;
+    private int requestPageNo = 1;
     private static final int pageSize = 10;
 
     public static void open(Context context) {
@@ -87,14 +88,15 @@ public class RestaurantListActivity extends BaseActivity {
         srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                pageNo++;
+                requestPageNo = pageNo + 1;
                 srf.finishLoadMore(1500);
-                presenter.restaurantList(pageNo, pageSize, RestaurantListBean.class, 87001);
+                presenter.restaurantList(requestPageNo, pageSize, RestaurantListBean.class, 87001);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
+                requestPageNo = 1;
                 srf.finishRefresh(1500);
                 presenter.restaurantList(pageNo, pageSize, RestaurantListBean.class, 87001);
             }
@@ -112,6 +114,7 @@ public class RestaurantListActivity extends BaseActivity {
         super.onRequestDataSuccess(requestCode, publicBean);
         if (requestCode == 87001 && publicBean.success) {
             RestaurantListBean bean = (RestaurantListBean) publicBean.bean;
+            pageNo = requestPageNo;
             boolean empty = bean.getData() == null || bean.getData().getList() == null || bean.getData().getList().size() == 0;
             if (pageNo == 1) {
                 llNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
