@@ -498,6 +498,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void getAllOption() {
+        pageNo = 1;
         hideSoftKeyboard(this);
         llOption.setVisibility(View.GONE);
         tvCover.setVisibility(View.GONE);
@@ -666,8 +667,10 @@ public class SearchActivity extends BaseActivity {
                         } else {
                             llNoData.setVisibility(View.GONE);
                         }
-                        searchAdapter.setNewData(routesListBean.getData().getList());
-                    } else {
+                        searchAdapter.setNewData(routesListBean == null || routesListBean.getData() == null ?
+                                null : routesListBean.getData().getList());
+                    } else if (routesListBean != null && routesListBean.getData() != null &&
+                            routesListBean.getData().getList() != null) {
                         searchAdapter.addData(routesListBean.getData().getList());
                     }
                     if (routesListBean == null ||
