@@ -575,6 +575,7 @@ public class SearchNotActivity extends BaseActivity {
                 }
             }
         }
+        pageNo = 1;
         presenter.searchList(pageNo, pageSize, isDiscount, isRecommend, queryName, startCitys, endCitys, tripDays, voyageStartDates, RoutesListBean.class, 87004);
     }
 
@@ -695,11 +696,12 @@ public class SearchNotActivity extends BaseActivity {
                     if (pageNo == 1) {
                         if (bean == null || bean.getData() == null || bean.getData().getList() == null || bean.getData().getList().size() == 0) {
                             llNoData.setVisibility(View.VISIBLE);
+                            searchAdapter.setNewData(new ArrayList<>());
                         } else {
                             llNoData.setVisibility(View.GONE);
+                            searchAdapter.setNewData(bean.getData().getList());
                         }
-                        searchAdapter.setNewData(bean.getData().getList());
-                    } else {
+                    } else if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                         searchAdapter.addData(bean.getData().getList());
                     }
                     if (bean == null || bean.getData() == null || bean.getData().getList() == null || bean.getData().getList().size() < pageSize) {
