@@ -91,6 +91,14 @@ public class SelectPassengerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (adapter.getData().size() != 0) {
+            passengerInfos = new ArrayList<>();
+            for (PassengerListBean.DataBean.ListBean d : adapter.getData()) {
+                if (d.isSelect()) {
+                    passengerInfos.add(d.getPassengerId() + "");
+                }
+            }
+        }
         presenter.passengerList(PassengerListBean.class, 87001);
     }
 
