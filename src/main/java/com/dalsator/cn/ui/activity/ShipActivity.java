@@ -178,7 +178,9 @@ public class ShipActivity extends BaseActivity {
                 tvJiaban.setText(shipDetailBean.getData().getDecksNum());
                 tvContent.setText(shipDetailBean.getData().getDescription());
                 MediaSource mediaSource = buildMediaSource(Uri.parse(shipDetailBean.getData().getVideoUrl()));
-                player.prepare(mediaSource, false, true);
+                if (player != null) {
+                    player.prepare(mediaSource, false, true);
+                }
                 tagAdapter.setData(data);
             }
         } else if (requestCode == 87003) {
@@ -197,6 +199,12 @@ public class ShipActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (player == null) {
+            initializePlayer();
+            if (shipDetailBean != null) {
+                player.prepare(buildMediaSource(Uri.parse(shipDetailBean.getData().getVideoUrl())), false, true);
+            }
+        }
     }
 
     @Override
