@@ -175,6 +175,7 @@ public class TicketRegistActivity extends BaseActivity {
                 if (bean.getData() != null) {
                     if (bean.getData().getOrderSerialNumber() == null) {
                         MyToast.show("该用户证件未查询到有效的出行订单，请确认后在查询");
+                        return;
                     }
                     if (bean.getData().getTicketStatus() == 1) {
                         MyToast.show("该船票已登记");
