@@ -138,6 +138,10 @@ public class ExchangeRatesActivity extends BaseActivity {
                     value = "0";
                     etHongKong.setText(value);
                 }
+                if (".".equals(value)) {
+                    s.replace(0, 1, "0.");
+                    return;
+                }
                 if (Double.valueOf(value) > 100000) {
                     etHongKong.setText("100000");
                     return;
