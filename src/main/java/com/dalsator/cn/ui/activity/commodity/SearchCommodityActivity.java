@@ -102,6 +102,7 @@ public class SearchCommodityActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(et.getText().toString())){
                     et.setText("");
                     et.setHint("搜索商品关键词");
+                    pageNo=1;
                     presenter.goodsListPage(pageNo,pageSize,GoodSselectPageBean.class,87004);
                 }
 
