@@ -115,7 +115,7 @@ public class ServicesClothingActivity_old extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (view.getId() == R.id.tv_add_reserved) {
-                    productId = productListBean.getData().getExcursions().get(position).getServiceId();
+                    productId = productListBean.getData().getProduct().get(position).getServiceId();
                     productDialog();
                 }
 
