@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,6 +128,8 @@ public class DiningFragment extends BaseFragment {
                         if (bookingListBean.getData() != null && bookingListBean.getData().getList() != null && bookingListBean.getData().getList().size() != 0) {
                             Log.e("aaa", "bbb+" + bookingListBean.getData());
                             diningAdapter.setNewData(bookingListBean.getData().getList());
+                        } else {
+                            diningAdapter.setNewData(new ArrayList<>());
                         }
                     } else {
                         diningAdapter.addData(bookingListBean.getData().getList());
