@@ -17,7 +17,7 @@ import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 import java.util.List;
 
 public class SuspensionDecoration extends RecyclerView.ItemDecoration {
-    private final List<? extends BaseIndexPinyinBean> mDatas;
+    private List<? extends BaseIndexPinyinBean> mDatas;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int titleHeight;
     private final int paddingLeft;
@@ -27,6 +27,11 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, context.getResources().getDisplayMetrics());
         paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
+    }
+
+    public SuspensionDecoration setmDatas(List<? extends BaseIndexPinyinBean> datas) {
+        this.mDatas = datas;
+        return this;
     }
 
     private boolean startsGroup(int position) {

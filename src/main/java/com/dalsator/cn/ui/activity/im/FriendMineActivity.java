@@ -193,6 +193,7 @@ public class FriendMineActivity extends BaseActivity {
                     dataBeans= ((FriendMineBean) publicBean.bean).getData();
 
                     mAdapter.setData(dataBeans);
+                    mDecoration.setmDatas(dataBeans);
                     mAdapter.notifyDataSetChanged();
                     indexBar.setmPressedShowTextView(mTvSideBarHint)
                             .setmLayoutManager(mManager)
