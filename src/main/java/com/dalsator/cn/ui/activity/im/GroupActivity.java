@@ -494,6 +494,7 @@ public class GroupActivity extends BaseActivity {
         OkHttpUtils.post().addFile("file", System.currentTimeMillis() + "", new File(actualPath)).url(LocalUrlUtils.getLocalUrl() + "/app/common/upload").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showSuccessful();
                 MyToast.show("图片上传失败！");
             }
 
@@ -502,6 +503,10 @@ public class GroupActivity extends BaseActivity {
                 showSuccessful();
                 Gson gson = new Gson();
                 ImageBean bean = gson.fromJson(response, ImageBean.class);
+                if (bean == null || bean.getData() == null) {
+                    MyToast.show("图片上传失败！");
+                    return;
+                }
                 ImageBean.DataBean dataBean = bean.getData();
                 imageCallback(dataBean);
             }
