@@ -100,7 +100,7 @@ public class GroupNumberActivity extends BaseActivity {
                     String content = etSearch.getText().toString().trim();
                     hideSoftKeyboard(GroupNumberActivity.this);
                     if (TextUtils.isEmpty(content) == false) {
-                        searchData.clear();
+                        searchData = new ArrayList<>();
                         for (int i = 0; i < data.size(); i++) {
                             GroupInfoBean.DataBean.ListBean listBean = data.get(i);
                             if (listBean.getName().contains(content)) {
