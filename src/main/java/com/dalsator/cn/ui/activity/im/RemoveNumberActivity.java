@@ -106,7 +106,7 @@ public class RemoveNumberActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_ENTER) {
                     hideSoftKeyboard(RemoveNumberActivity.this);
-                    searchData.clear();
+                    searchData = new ArrayList<>();
                     String trim = etSearch.getText().toString();
                     if(!TextUtils.isEmpty(trim)) {
                         for (int i = 0; i < data.size(); i++) {
@@ -163,6 +163,8 @@ public class RemoveNumberActivity extends BaseActivity {
             case 87001:
                 if("200".equals(publicBean.code)) {
                     data = ((GroupInfoBean)publicBean.bean).getData().getList();
+                    count = 0;
+                    addList.clear();
                     adapter.setNewData(data);
                     rv.setAdapter(adapter);
                     String s = "确定(" + count + "/" + data.size() + ")";
