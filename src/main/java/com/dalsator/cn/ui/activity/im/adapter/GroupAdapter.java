@@ -46,10 +46,11 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.Holder> {
         }
         else if (position==data.size()){
             holder.iv_head.setImageResource(R.mipmap.head_add_group);
-
+            holder.tv_name.setText("");
         }
         else if (ifGroupLeader&&position==data.size()+1){
             holder.iv_head.setImageResource(R.mipmap.head_delete_group);
+            holder.tv_name.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
