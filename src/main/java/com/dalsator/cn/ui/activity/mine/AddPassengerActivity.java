@@ -203,7 +203,7 @@ public class AddPassengerActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (TextUtils.equals("中国", nation) && cardNo.length() == 18) {
+        if (TextUtils.equals("中国", nation) && cardNo != null && cardNo.length() == 18) {
             tvBirth.setClickable(false);
             llFemale.setClickable(false);
             llMale.setClickable(false);
@@ -363,7 +363,7 @@ public class AddPassengerActivity extends BaseActivity {
                     return;
                 }
                 mobile = etPhone.getText().toString().trim();
-                if (TextUtils.isEmpty(mobile) && !PwdInputUtil.isMobileNO(mobile)) {
+                if (TextUtils.isEmpty(mobile) || !PwdInputUtil.isMobileNO(mobile)) {
                     MyToast.show("请输入正确的手机号码");
                     return;
                 }
