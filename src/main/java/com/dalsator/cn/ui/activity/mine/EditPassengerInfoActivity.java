@@ -299,7 +299,7 @@ public class EditPassengerInfoActivity extends BaseActivity {
         passportPlace = bean.getPassportIssuePlace();
         etEmergencyContact.setText(bean.getEmergencyContact());
         etEmergencyContactPhone.setText(bean.getEmergencyMobile());
-        etEmail.setText(bean.getEmergencyEmail());
+        requestBean.setEmergencyEmail(bean.getEmergencyEmail());
         voyageStartDate=bean.getVoyageStartDate();
         hongKongNo = etHkNo.getText().toString();
 
@@ -577,11 +577,15 @@ public class EditPassengerInfoActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-                requestBean.setEmergencyContact(bean.getEmergencyContact());
-                requestBean.setEmergencyMobile(bean.getEmergencyMobile());
-                requestBean.setEmergencyEmail(bean.getEmergencyEmail());
-                requestBean.setGender(gender);
-                requestBean.setVoyageStartDate(bean.getVoyageStartDate());
+                if (bean != null) {
+                    requestBean.setEmergencyContact(bean.getEmergencyContact());
+                    requestBean.setEmergencyMobile(bean.getEmergencyMobile());
+                    requestBean.setEmergencyEmail(bean.getEmergencyEmail());
+                    requestBean.setVoyageStartDate(bean.getVoyageStartDate());
+                }
+                if (!TextUtils.equals("CN", nationality)) {
+                    requestBean.setGender(gender);
+                }
                 UploadIdActivity.open(EditPassengerInfoActivity.this, from, requestBean, ticketConfigBean, bean, listBean);
             }
         });
@@ -713,7 +717,7 @@ public class EditPassengerInfoActivity extends BaseActivity {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         passportPeriod = PwdInputUtil.getDateStr(date, "");
-                        boolean b = TimeChangeUtils.dayCompare(bean.getVoyageEndDate(), passportPeriod);
+                        boolean b = bean == null || TimeChangeUtils.dayCompare(bean.getVoyageEndDate(), passportPeriod);
                         if (!b) {
                             MyToast.show("护照有效期不能小于航线结束6个月");
                             return;
@@ -780,7 +784,7 @@ public class EditPassengerInfoActivity extends BaseActivity {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         hongKongPeriod = PwdInputUtil.getDateStr(date, "");
-                        boolean b = TimeChangeUtils.dayCompare(bean.getVoyageEndDate(), hongKongPeriod);
+                        boolean b = bean == null || TimeChangeUtils.dayCompare(bean.getVoyageEndDate(), hongKongPeriod);
                         if (!b) {
                             MyToast.show("港澳通行证有效期不能小于航线结束6个月 ");
                             return;
@@ -827,7 +831,7 @@ public class EditPassengerInfoActivity extends BaseActivity {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         taiwanPeriod = PwdInputUtil.getDateStr(date, "");
-                        boolean b = TimeChangeUtils.dayCompare(bean.getVoyageEndDate(), taiwanPeriod);
+                        boolean b = bean == null || TimeChangeUtils.dayCompare(bean.getVoyageEndDate(), taiwanPeriod);
                         if (!b) {
                             MyToast.show("台湾通行证有效期不能小于航线结束6个月 ");
                             return;
@@ -898,7 +902,7 @@ public class EditPassengerInfoActivity extends BaseActivity {
                     CountryListBean bean = (CountryListBean) publicBean.bean;
                     result = bean.getData().getList();
                     for (CountryListBean.DataBean.ListBean listBean : result) {
-                        if (TextUtils.equals(this.bean.getNationality(), listBean.getDictCode
+                        if (this.bean != null && TextUtils.equals(this.bean.getNationality(), listBean.getDictCode
                                 ())) {
                             tvCountry.setText(listBean.getDictValue());
                             break;
