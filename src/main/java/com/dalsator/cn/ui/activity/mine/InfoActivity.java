@@ -80,6 +80,9 @@ public class InfoActivity extends BaseActivity {
         tvEdit.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (userInfoBean == null) {
+                    return;
+                }
                 ARouter.getInstance().build(
                         "/app/EditInfoActivity")
                         .withString("mobile", userInfoBean.getData().getMobile())
