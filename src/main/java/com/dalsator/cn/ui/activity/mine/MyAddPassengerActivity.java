@@ -249,6 +249,7 @@ public class MyAddPassengerActivity extends BaseActivity {
     }
 
     private void setGender(boolean male) {
+        gender = male ? "M" : "F";
         if (male) {
             ivMale.setBackgroundResource(R.mipmap.icon_circle_selected);
             ivFemale.setBackgroundResource(R.mipmap.icon_circle_unselect);
