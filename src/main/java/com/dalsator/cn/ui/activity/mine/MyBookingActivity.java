@@ -206,8 +206,8 @@ public class MyBookingActivity extends BaseActivity {
                         } else {
                             llNoData.setVisibility(View.GONE);
                         }
-                        adapter.setNewData(bean.getData().getList());
-                    } else {
+                        adapter.setNewData(bean.getData() == null ? null : bean.getData().getList());
+                    } else if (bean.getData() != null && bean.getData().getList() != null) {
                         adapter.addData(bean.getData().getList());
                     }
                     if (bean.getData() != null &&bean.getData().getList()!=null&& bean.getData().getList().size() >= pageSize) {
