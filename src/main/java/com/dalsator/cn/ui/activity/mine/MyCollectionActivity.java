@@ -64,6 +64,7 @@ public class MyCollectionActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         showLoading();
+        page = 1;
         presenter.collectionList(page, pageSize, RoutesListBean.class, 87001);
     }
 
@@ -120,6 +121,9 @@ public class MyCollectionActivity extends BaseActivity {
                             listBean = basebean.getData().getList();
                             adapter.setNewData(basebean.getData().getList());
                         }
+                    } else if (basebean.getData() != null && basebean.getData().getList() != null) {
+                        adapter.addData(basebean.getData().getList());
+                        listBean = adapter.getData();
                     }
                     if (basebean.getData() == null || basebean.getData().getList() == null || basebean.getData().getList().size() < pageSize) {
                         //不能加载更多
