@@ -392,6 +392,7 @@ public class NonageActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showSuccessful();
                 MyToast.show("图片上传失败！");
             }
 
@@ -399,6 +400,10 @@ public class NonageActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 showSuccessful();
                 ImageBean imageBean = new Gson().fromJson(response, ImageBean.class);
+                if (imageBean == null || imageBean.getData() == null) {
+                    MyToast.show("图片上传失败！");
+                    return;
+                }
                 ImageBean.DataBean data = imageBean.getData();
                 imageCallback(data);
             }
