@@ -194,6 +194,9 @@ public class OrderDetailActivity extends BaseActivity {
             }
         });
         findViewById(R.id.tv_air_line).setOnClickListener(view -> {
+            if (orderDetailBean == null || orderDetailBean.getData() == null) {
+                return;
+            }
             WeexRouterUtil.toRouteDetail(this, orderDetailBean.getData().getCrsVoyageId());
         });
         tvBack.setOnClickListener(new NoDoubleClickListener() {
@@ -286,5 +289,11 @@ public class OrderDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
