@@ -78,8 +78,8 @@ public class SelectCountryActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() == 0) {
-                    adapter.setNewData(countryListBean.getData().getList());
+                if (s.length() == 0 && countryListBean != null) {
+                    adapter.setNewData(getSortList(countryListBean.getData().getList()));
                     letterView.setVisibility(View.VISIBLE);
                 }
             }
@@ -127,6 +127,9 @@ public class SelectCountryActivity extends BaseActivity {
     }
 
     private void doSearch() {
+        if (countryListBean == null) {
+            return;
+        }
         letterView.setVisibility(View.GONE);
         ArrayList<CountryListBean.DataBean.ListBean> listBeans = new ArrayList<>();
         for (CountryListBean.DataBean.ListBean bean : countryListBean.getData().getList()) {
