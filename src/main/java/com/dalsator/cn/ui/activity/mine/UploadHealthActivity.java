@@ -391,6 +391,7 @@ public class UploadHealthActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showSuccessful();
                         MyToast.show("图片上传失败！");
                     }
 
@@ -398,6 +399,10 @@ public class UploadHealthActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         showSuccessful();
                         ImageBean data = new Gson().fromJson(response, ImageBean.class);
+                        if (data == null || data.getData() == null) {
+                            MyToast.show("图片上传失败！");
+                            return;
+                        }
                         imageCallback(data.getData());
                     }
                 });
