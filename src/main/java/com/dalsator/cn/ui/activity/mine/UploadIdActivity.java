@@ -514,6 +514,7 @@ public class UploadIdActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showSuccessful();
                 MyToast.show("图片上传失败！");
             }
 
@@ -522,7 +523,11 @@ public class UploadIdActivity extends BaseActivity {
                 showSuccessful();
                 Gson gson = new Gson();
                 ImageBean imageBean = gson.fromJson(response, ImageBean.class);
-                ImageBean.DataBean dataBean = imageBean.getData();
+                ImageBean.DataBean dataBean = imageBean == null ? null : imageBean.getData();
+                if (dataBean == null) {
+                    MyToast.show("图片上传失败！");
+                    return;
+                }
                 imageCallback(dataBean);
             }
         });
