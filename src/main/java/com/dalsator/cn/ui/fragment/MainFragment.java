@@ -244,12 +244,20 @@ public class MainFragment extends BaseFragment {
         if (!TextUtils.equals(UserManager.getWifiName(getActivity()), "Piano Land")) {
             tvTj.setText("特价航线");
             tvRecommend.setText("推荐航线");
-            presenter.listDiscount(1, 3, RoutesListBean.class, 87001);
+            if (listType == 1) {
+                presenter.listRecommend(1, 3, RoutesListBean.class, 87002);
+            } else {
+                presenter.listDiscount(1, 3, RoutesListBean.class, 87001);
+            }
             presenter.gkList(GkListBean.class, 87003);
         } else {
             //机上网
             presenter.getEventList(1, 10, EventListBean.class, 87011);
-            presenter.restaurantList(1, 6, RestaurantListBean.class, 87012);
+            if (listType == 3) {
+                presenter.goodsListPage(1, 6, GoodSselectPageBean.class, 87013);
+            } else {
+                presenter.restaurantList(1, 6, RestaurantListBean.class, 87012);
+            }
             tvTj.setText("餐厅");
             tvRecommend.setText("免税商品");
         }
