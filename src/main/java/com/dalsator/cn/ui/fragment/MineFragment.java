@@ -384,7 +384,7 @@ public class MineFragment extends BaseFragment {
                     appVersionBean = (AppVersionBean) entity.bean;
                     String oldVerion = APKVersionCodeUtils.getVerName(getActivity());
                     String newVerion = appVersionBean.getData().getVersion();
-                    if (oldVerion.compareTo(newVerion) < 0) {
+                    if (APKVersionCodeUtils.compareVersion(oldVerion, newVerion) < 0) {
                         tvBetaUpdate.setVisibility(View.VISIBLE);
                     } else {
                         tvBetaUpdate.setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public class MineFragment extends BaseFragment {
         bean.getData().getUpdateWay();
         UiConfig uiConfig = new UiConfig();
         uiConfig.setUiType("SIMPLE");
-        if (oldVerion.compareTo(newVerion) < 0) {
+        if (APKVersionCodeUtils.compareVersion(oldVerion, newVerion) < 0) {
             UpdateAppUtils.getInstance()
                     .apkUrl(bean.getData().getUrl())
                     .updateContent(upContent)
@@ -565,6 +565,8 @@ public class MineFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showSuccessful();
+                        MyToast.show("上传头像失败");
                     }
 
                     @Override
@@ -572,7 +574,10 @@ public class MineFragment extends BaseFragment {
                         showSuccessful();
                         Gson gson = new Gson();
                         ImageBean result = gson.fromJson(response, ImageBean.class);
-                        MyToast.show("修改头像成功");
+                        if (result == null || result.getData() == null) {
+                            MyToast.show("上传头像失败");
+                            return;
+                        }
                         presenter.uploadHead(result.getData().getKey(), UserInfoBean.class, 87004);
                         imgUrl = result.getData().getUrl();
                     }
