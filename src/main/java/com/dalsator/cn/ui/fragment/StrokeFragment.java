@@ -98,6 +98,7 @@ public class StrokeFragment extends BaseFragment {
             linearNoLogin.setVisibility(View.GONE);
             showLoading();
             refreshLayout.setVisibility(View.VISIBLE);
+            pageNo = 1;
             presenter.tripList(pageNo, pageSize, TripListBean.class, 87001);
         } else {
             linearNoLogin.setVisibility(View.VISIBLE);
