@@ -168,6 +168,7 @@ public class UserManager {
         SPUtils.saveString(SP_IM_HEADPIC, "");
         SPUtils.saveString(SP_IM_NAME, "");
         SPUtils.saveString(SP_IM_USERID,"");
+        SPUtils.saveString(AUTHORIZATION, "");
         // 丢弃内存中缓存的token
         isUserLoaded = false;
         sToken = "";
