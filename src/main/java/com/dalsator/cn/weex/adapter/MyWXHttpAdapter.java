@@ -66,7 +66,16 @@ public class MyWXHttpAdapter implements IWXHttpAdapter {
                         listener.onHeadersReceived(okResponse.code(), okResponse.headers().toMultimap());
                         WXResponse response = new WXResponse();
                         response.statusCode = String.valueOf(okResponse.code());
-                        response.originalData = okResponse.body().bytes();
+                        try {
+                            response.originalData = okResponse.body().bytes();
+                        } catch (IOException e) {
+                            response.statusCode = "-1";
+                            response.errorCode = "-1";
+                            response.errorMsg = e.getMessage();
+                            okResponse.close();
+                            listener.onHttpFinish(response);
+                            return;
+                        }
                         if (!okResponse.isSuccessful()) {
                             response.errorCode = response.statusCode;
                             response.errorMsg = okResponse.message();
