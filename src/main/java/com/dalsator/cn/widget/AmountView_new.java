@@ -28,6 +28,8 @@ public class AmountView_new extends LinearLayout implements View.OnClickListener
 
     public AmountView_new(Context context) {
         super(context);
+        this.mContext = context;
+        initView(context, null);
     }
 
     public AmountView_new(Context context, AttributeSet attrs) {
@@ -68,7 +70,7 @@ public class AmountView_new extends LinearLayout implements View.OnClickListener
             LayoutParams params = new LayoutParams(tvWidth, LayoutParams.MATCH_PARENT);
             etAmount.setLayoutParams(params);
             if (tvTextSize != 0) {
-                etAmount.setTextSize(tvTextSize);
+                etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
             }
         }
         btnDecrease.setBackgroundResource(R.drawable.bg_square_line_gray);
