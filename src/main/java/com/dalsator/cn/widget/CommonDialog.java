@@ -36,6 +36,9 @@ public class CommonDialog extends Dialog {
         tvLeft = findViewById(R.id.tv_left);
         tvRight = findViewById(R.id.tv_right);
         if (!TextUtils.isEmpty(content))tvContent.setText(content);
+        if (!TextUtils.isEmpty(title))tvTitle.setText(title);
+        if (!TextUtils.isEmpty(left))tvLeft.setText(left);
+        if (!TextUtils.isEmpty(right))tvRight.setText(right);
 
         getWindow().setGravity(Gravity.CENTER);
 
