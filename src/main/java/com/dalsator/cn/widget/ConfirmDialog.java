@@ -34,6 +34,10 @@ public class ConfirmDialog extends Dialog {
         tvTitle = findViewById(R.id.tv_title);
         tvLeft = findViewById(R.id.tv_left);
         tvRight = findViewById(R.id.tv_right);
+        if (title != null) tvTitle.setText(title);
+        if (content != null) tvContent.setText(content);
+        if (left != null) tvLeft.setText(left);
+        if (right != null) tvRight.setText(right);
         getWindow().setGravity(Gravity.CENTER);
 
     }
