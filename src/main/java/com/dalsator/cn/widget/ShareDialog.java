@@ -72,7 +72,9 @@ public class ShareDialog extends Dialog implements WbShareCallback {
         getWindow().setAttributes(params);
         getWindow().setGravity(Gravity.BOTTOM);
         try {
-            result = URLDecoder.decode(url, "utf-8");
+            if (url != null) {
+                result = URLDecoder.decode(url, "utf-8");
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -91,7 +93,7 @@ public class ShareDialog extends Dialog implements WbShareCallback {
             @Override
             protected void onNoDoubleClick(View v) {
                 dismiss();
-                Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo);
+                Bitmap bmp = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.logo);
                 ShareUtils.shareToWx(getContext(), title, desc, url, bmp, 1);
             }
         });
@@ -99,7 +101,7 @@ public class ShareDialog extends Dialog implements WbShareCallback {
             @Override
             protected void onNoDoubleClick(View v) {
                 Log.e("wu", "url is " + url);
-                Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo);
+                Bitmap bmp = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.logo);
                 ShareUtils.shareLink(getContext(), title, desc, url, bmp, 2);
                 dismiss();
             }
