@@ -80,7 +80,7 @@ public class ShareDialog2 extends Dialog implements WbShareCallback {
             @Override
             protected void onNoDoubleClick(View v) {
                 dismiss();
-                Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo);
+                Bitmap thumb = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.logo);
                 ShareUtils.shareToWx(getContext(), title,desc, url, thumb, 1);
             }
         });
@@ -89,7 +89,7 @@ public class ShareDialog2 extends Dialog implements WbShareCallback {
             @Override
             protected void onNoDoubleClick(View v) {
                 Log.e("wu", "url is " + url);
-                Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo);
+                Bitmap thumb = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.logo);
                 ShareUtils.shareLink(getContext(),title, desc, url, thumb, 2);
                 dismiss();
             }
@@ -105,7 +105,7 @@ public class ShareDialog2 extends Dialog implements WbShareCallback {
                 shareHandler.registerApp();
                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                 TextObject textObject = new TextObject();
-                textObject.text = "http://169.254.249.150:8081/release/web/page/Share.html";
+                textObject.text = title + " " + url;
                 weiboMessage.textObject = textObject;
                 shareHandler.shareMessage(weiboMessage,false);
                 dismiss();
