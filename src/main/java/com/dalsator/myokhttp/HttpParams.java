@@ -142,7 +142,7 @@ public final class HttpParams implements ParamsAndHeaders {
             stringBuffer.append("?");
             for (Map.Entry<String, Object> entry : mParams.entrySet()) {
                 String key = entry.getKey();
-                String value = (String) entry.getValue();
+                String value = entry.getValue() == null ? null : String.valueOf(entry.getValue());
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {//任意一个为空都不允许添加
                     try {
                         stringBuffer.append(URLEncoder.encode(key, "UTF-8"));
