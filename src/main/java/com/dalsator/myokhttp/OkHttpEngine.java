@@ -177,10 +177,11 @@ public class OkHttpEngine {
                 for (Map.Entry<String, Object> stringObjectEntry : paramsMap.entrySet()) {
                     mapEntry = stringObjectEntry;
                     key = mapEntry.getKey();
-                    value = (String) mapEntry.getValue();
+                    value = mapEntry.getValue() == null ? null : String.valueOf(mapEntry.getValue());
                     if (TextUtils.isEmpty(value)) {
                         value = "";
                     }
+                    multipartBodyBuilder.addFormDataPart(key, value);
                 }
             }
         }
@@ -267,6 +268,7 @@ public class OkHttpEngine {
                     postMainThread(runnable, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    postExceptionRunnable(code, e, callback);
                 }
             }
         });
@@ -351,6 +353,11 @@ public class OkHttpEngine {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        onFailure(call, new IOException("下载失败:" + response.code()));
+                        return;
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     file.getParentFile().mkdirs();
