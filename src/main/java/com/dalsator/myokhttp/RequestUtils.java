@@ -32,7 +32,7 @@ public class RequestUtils {
                 if (paramsMap != null && !paramsMap.isEmpty()) {
                     for (Map.Entry<String, Object> mapEntry : paramsMap.entrySet()) {
                         String key = mapEntry.getKey();
-                        String value  = (String) mapEntry.getValue();
+                        String value  = mapEntry.getValue() == null ? "" : String.valueOf(mapEntry.getValue());
                         if (TextUtils.isEmpty(value)) value = "";
                         if (key != null && value != null) {
                             formBodyBuilder.add(key, value);
