@@ -108,7 +108,7 @@ public class MemberMentioned2Activity extends BaseActivity {
                     //隐藏键盘
                     hideSoftKeyboard(MemberMentioned2Activity.this);
                     //清空搜索数据集
-                    searchData.clear();
+                    searchData = new ArrayList<>();
                     String searchText = etSearch.getText().toString();
                     if (!TextUtils.isEmpty(searchText)) {
                         for (int i = 0; i < data.size(); i++) {
