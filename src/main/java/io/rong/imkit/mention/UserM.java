@@ -34,6 +34,8 @@ public class UserM {
     public static void logout() {
         SPUtils.saveString(SP_KEY_TOKEN, "");
         SPUtils.saveString(MEMBER_ID, "");
+        sToken = "";
+        isUserLoaded = false;
     }
 
 }
