@@ -50,6 +50,7 @@ public class TicketListBean {
             private String emergencyContact;
             private String emergencyMobile;
             private String emergencyEmail;
+            private String email;
             private String idCardNo;
             private String idCardIssue;
             private String idCardPeriod;
@@ -244,6 +245,14 @@ public class TicketListBean {
 
             public void setEmergencyEmail(String emergencyEmail) {
                 this.emergencyEmail = emergencyEmail;
+            }
+
+            public String getEmail() {
+                return email;
+            }
+
+            public void setEmail(String email) {
+                this.email = email;
             }
 
             public String getIdCardNo() {

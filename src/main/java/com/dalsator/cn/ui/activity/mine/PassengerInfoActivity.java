@@ -279,6 +279,7 @@ public class PassengerInfoActivity extends BaseActivity {
         dataBean.setEmergencyContact(bean.getEmergencyContact());
         dataBean.setEmergencyMobile(bean.getEmergencyMobile());
         dataBean.setEmergencyEmail(bean.getEmergencyEmail());
+        dataBean.setEmail(bean.getEmail());
         dataBean.setCrsVoyageId(bean.getCrsVoyageId());
         dataBean.setBirthday(bean.getBirthday());
         dataBean.setGender(bean.getGender());
