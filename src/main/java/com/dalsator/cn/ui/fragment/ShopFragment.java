@@ -306,4 +306,10 @@ public class ShopFragment extends BaseFragment {
         super.onNetOk(url);
         showSuccessful();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
