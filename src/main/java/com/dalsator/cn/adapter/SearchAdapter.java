@@ -70,6 +70,8 @@ public class SearchAdapter extends BaseQuickAdapter<RoutesListBean.DataBean.List
                 name.setLayoutParams(params);
                 flexboxLayout.addView(name);
             }
+        } else {
+            ((FlexboxLayout) holder.getView(R.id.flex_box)).removeAllViews();
         }
 
         //是否显示推荐标签
