@@ -78,6 +78,8 @@ public class TjAdapter extends BaseQuickAdapter<RoutesListBean.DataBean.ListBean
                 tv.setLayoutParams(params);
                 flexboxLayout.addView(tv);
             }
+        } else {
+            ((FlexboxLayout) holder.getView(R.id.flex_box)).removeAllViews();
         }
     }
 
