@@ -47,6 +47,8 @@ public class RecommendAdapter extends BaseQuickAdapter<RoutesListBean.DataBean.L
                 textView.setLayoutParams(layoutParams);
                 flexBox.addView(textView);
             }
+        } else {
+            ((FlexboxLayout) helper.getView(R.id.flex_box)).removeAllViews();
         }
     }
 }
