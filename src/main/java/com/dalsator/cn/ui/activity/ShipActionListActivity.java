@@ -78,7 +78,7 @@ public class ShipActionListActivity extends BaseActivity {
         if (requestCode == 87001) {
             if (bean.success) {
                 shipActionListBean = (ShipActionListBean) bean.bean;
-                if (shipActionListBean != null) {
+                if (shipActionListBean != null && shipActionListBean.getData() != null) {
                     shipActionListAdapter.setNewData(shipActionListBean.getData().getList());
                 }
             }
