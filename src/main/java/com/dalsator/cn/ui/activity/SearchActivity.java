@@ -681,9 +681,17 @@ public class SearchActivity extends BaseActivity {
                     } else {
                         srf.setEnableLoadMore(true);
                     }
+                } else {
+                    if (pageNo > 1) pageNo--;
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onRequestDataFaild(int requestCode, Throwable throwable) throws Exception {
+        super.onRequestDataFaild(requestCode, throwable);
+        if (requestCode == 87004 && pageNo > 1) pageNo--;
     }
 
     //限制输入表情
