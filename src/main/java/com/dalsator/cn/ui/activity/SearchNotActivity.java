@@ -709,9 +709,17 @@ public class SearchNotActivity extends BaseActivity {
                     } else {
                         srf.setEnableLoadMore(true);
                     }
+                } else {
+                    if (pageNo > 1) pageNo--;
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onRequestDataFaild(int requestCode, Throwable throwable) throws Exception {
+        super.onRequestDataFaild(requestCode, throwable);
+        if (requestCode == 87004 && pageNo > 1) pageNo--;
     }
 
     InputFilter inputFilter = new InputFilter() {
