@@ -207,6 +207,8 @@ public class SearchCommodityActivity extends BaseActivity {
                         data.addAll(goodSelect.getData().getList());
                         goodsAdapter.setData(data);
                     }
+                }else {
+                    if (pageNo > 1) pageNo--;
                 }
                 break;
             case 87005:
@@ -216,5 +218,11 @@ public class SearchCommodityActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onRequestDataFaild(int requestCode, Throwable throwable) throws Exception {
+        super.onRequestDataFaild(requestCode, throwable);
+        if (requestCode == 87004 && pageNo > 1) pageNo--;
     }
 }
