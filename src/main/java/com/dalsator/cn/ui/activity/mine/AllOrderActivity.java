@@ -151,7 +151,14 @@ public class AllOrderActivity extends BaseActivity {
                 }
             } else {
                 llNoData.setVisibility(View.VISIBLE);
+                if (page > 1) page--;
             }
         }
+    }
+
+    @Override
+    public void onRequestDataFaild(int requestCode, Throwable throwable) throws Exception {
+        super.onRequestDataFaild(requestCode, throwable);
+        if (requestCode == 87001 && page > 1) page--;
     }
 }
