@@ -215,6 +215,8 @@ public class MyBookingActivity extends BaseActivity {
                     } else {
                         srf.setEnableLoadMore(false);
                     }
+                } else {
+                    if (page > 1) page--;
                 }
                 break;
             }
@@ -230,6 +232,12 @@ public class MyBookingActivity extends BaseActivity {
                 break;
             }
         }
+    }
+
+    @Override
+    public void onRequestDataFaild(int requestCode, Throwable throwable) throws Exception {
+        super.onRequestDataFaild(requestCode, throwable);
+        if (requestCode == 87001 && page > 1) page--;
     }
 
     @Override
