@@ -132,10 +132,18 @@ public class MyCollectionActivity extends BaseActivity {
                         //可以加载更多
                         srf.setEnableLoadMore(true);
                     }
+                } else {
+                    if (page > 1) page--;
                 }
                 break;
         }
 
+    }
+
+    @Override
+    public void onRequestDataFaild(int requestCode, Throwable throwable) throws Exception {
+        super.onRequestDataFaild(requestCode, throwable);
+        if (requestCode == 87001 && page > 1) page--;
     }
 
     @Override
