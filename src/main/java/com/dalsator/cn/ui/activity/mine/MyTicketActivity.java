@@ -122,6 +122,8 @@ public class MyTicketActivity extends BaseActivity {
                         //可以加载更多
                         srf.setEnableLoadMore(true);
                     }
+                } else {
+                    if (page > 1) page--;
                 }
                 break;
 
@@ -136,6 +138,12 @@ public class MyTicketActivity extends BaseActivity {
                 break;
         }
 
+    }
+
+    @Override
+    public void onRequestDataFaild(int requestCode, Throwable throwable) throws Exception {
+        super.onRequestDataFaild(requestCode, throwable);
+        if (requestCode == 87001 && page > 1) page--;
     }
 
     @Override
