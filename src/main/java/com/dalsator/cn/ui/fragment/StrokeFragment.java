@@ -128,8 +128,16 @@ public class StrokeFragment extends BaseFragment {
                     }
                     tripAdapter.notifyDataSetChanged();
                     break;
+                } else {
+                    if (pageNo > 1) pageNo--;
                 }
         }
+    }
+
+    @Override
+    public void onRequestDataFaild(int requestCode, Throwable e) throws Exception {
+        super.onRequestDataFaild(requestCode, e);
+        if (requestCode == 87001 && pageNo > 1) pageNo--;
     }
 
     @Override
