@@ -53,6 +53,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.taobao.weex.WXSDKInstance;
 
+import io.rong.imkit.mention.UserM;
 import io.rong.imlib.RongIMClient;
 
 import okhttp3.MediaType;
@@ -113,6 +114,7 @@ public class AccountMoreJobsTest {
         tap(personal, R.id.tv_logout);
         settle(1000);
         assertFalse(UserManager.isUserLogin());
+        assertEquals("", UserM.getToken());   // the IM kit's requests no longer carry the old token
         assertNull(RongIMClient.getInstance().getCurrentUserId());
         assertTrue(main.isFinishing() && personal.isFinishing());
         assertEquals("401", ask("/app/member/getMemberInfo", token).getString("code"));
@@ -175,6 +177,13 @@ public class AccountMoreJobsTest {
         settle(800);
         assertEquals("0.9", text(mine(main), R.id.tv_beta));
         ScreenDriver.click(mine(main).findViewById(R.id.tv_beta_update));
+        assertEquals(update.UpdateAppActivity.class, next().getClass());
+        // versions compare part by part as numbers: 1.10 is newer than 1.9
+        ((com.alibaba.fastjson.JSONObject) ReflectionHelpers.getField(driver.backend, "db"))
+                .getJSONArray("appVersions").getJSONObject(0).put("version", "1.10");
+        installedVersion("1.9");
+        open(MainActivity.class, null);
+        settle(1000);
         assertEquals(update.UpdateAppActivity.class, next().getClass());
     }
 
@@ -240,6 +249,10 @@ public class AccountMoreJobsTest {
         tap(dialog, R.id.rb_3);
         assertFalse(tapExits(dialog, R.id.tv_dialog_right));
         assertEquals("IP和端口号不能为空", toast());
+        type(dialog, R.id.et_1, "127.0.0.256");
+        type(dialog, R.id.et_2, "8888");
+        assertFalse(tapExits(dialog, R.id.tv_dialog_right));
+        assertEquals("IP格式错误", toast());
         tap(dialog, R.id.rb_2);
         tap(dialog, R.id.cb_dl);
         type(dialog, R.id.et_21, "127.0.0.256");

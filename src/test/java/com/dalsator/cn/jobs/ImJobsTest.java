@@ -30,6 +30,7 @@ import com.dalsator.cn.MainActivity;
 import com.dalsator.cn.R;
 import com.dalsator.cn.host.AppDriver;
 import com.dalsator.cn.ui.activity.im.ConversationActivity;
+import com.dalsator.cn.ui.activity.im.FriendDisplayActivity;
 import com.dalsator.cn.ui.activity.im.FriendMineActivity;
 import com.dalsator.cn.ui.activity.im.FriendsNewActivity;
 import com.dalsator.cn.ui.activity.im.GroupActivity;
@@ -236,6 +237,10 @@ public class ImJobsTest {
         settle(500);
         assertEquals(View.VISIBLE, rowChild(members, "张伟", R.id.tv_group_leader).getVisibility());
         assertEquals(View.GONE, rowChild(members, "李娜", R.id.tv_group_leader).getVisibility());
+        search(members, "张");
+        search(members, "无此人");   // nothing found: the rows of the last search stay, and open
+        rowChild(members, "张伟", View.NO_ID).performClick();
+        assertEquals(FriendDisplayActivity.class, next().getClass());
         tap(group, R.id.cc_group_name);
         Activity rename = next();
         type(rename, R.id.et_name, "福冈美食团");
@@ -256,6 +261,12 @@ public class ImJobsTest {
         cell(group, 4).performClick();
         Activity remove = next();
         settle(500);
+        rowChild(remove, "王强", R.id.iv_select).performClick();
+        search(remove, "李");
+        tap(remove, R.id.tv_search_cancel);   // the list comes back with no one ticked, and no one is removed
+        settle(500);
+        tap(remove, R.id.tv_sure);
+        assertEquals("至少选择一个选择好友", toast());
         rowChild(remove, "王强", R.id.iv_select).performClick();
         tap(remove, R.id.tv_sure);
         settle(500);

@@ -197,6 +197,7 @@ public class OrderJobsTest {
         tap(detail, R.id.tv_cancel);
         Dialog hotline = ShadowDialog.getLatestDialog();
         assertEquals("400-0000-000", ((TextView) hotline.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("拨打", ((TextView) hotline.findViewById(R.id.tv_right)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);   // allowed before
         ScreenDriver.click(hotline.findViewById(R.id.tv_right));
         settle(300);

@@ -318,6 +318,8 @@ public class ShopJobsTest {
         AppDriver.type(rates, R.id.et_HongKong, "200000");   // more than 100000: held at 100000
         AppDriver.settle(300);
         assertTrue(texts(rates).toString(), texts(rates).contains("712450.0000"));
+        AppDriver.type(rates, R.id.et_HongKong, ".");   // a lone point reads as 0.
+        assertEquals("0.", ((TextView) rates.findViewById(R.id.et_HongKong)).getText().toString());
     }
 
     @Test

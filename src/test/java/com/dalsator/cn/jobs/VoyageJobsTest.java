@@ -298,6 +298,7 @@ public class VoyageJobsTest {
         AppDriver.tap(info, R.id.tv_re_edit);   // re-edit: a new phone, the photos again
         Activity edit = AppDriver.next();
         AppDriver.settle(800);   // the voyage's ticket config arrives
+        assertEquals("zhangwei@example.com", text(edit, R.id.et_email));   // the passenger's own, not the emergency contact's
         AppDriver.type(edit, R.id.et_phone, "13700137000");
         AppDriver.tap(edit, R.id.tv_sure);
         Activity ids = AppDriver.next();
