@@ -61,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Area 1, start and account: jobs A2-A10 of shared/JOBS.md, from the screens that lead to them. */
+/** Start and account: deep link, log-in, third-party log-in, register, bind phone, CRS sync, profile, password; from the screens that lead to them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -78,7 +78,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a2DeepLink() throws Exception {
+    public void deepLink() throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("dalsator://voyage?crsVoyageId=25011"));
         Activity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
@@ -92,7 +92,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a3LogIn() throws Exception {
+    public void logInFromMineTab() throws Exception {
         MainActivity main = AppDriver.open(MainActivity.class, null);
         tap(main, R.id.ll3);
         tap(main, R.id.iv_setting);
@@ -106,7 +106,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a3LogInRefused() throws Exception {
+    public void logInRefused() throws Exception {
         LoginActivity login = AppDriver.open(LoginActivity.class, null);
         type(login, R.id.et_phone, "13800138000");
         type(login, R.id.et_password, "abc12345");
@@ -128,7 +128,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a4ThirdPartyLogin() throws Exception {
+    public void thirdPartyLogin() throws Exception {
         LoginActivity login = AppDriver.open(LoginActivity.class, null);
         tap(login, R.id.iv_wx);
         assertEquals("您还未安装微信客户端", toast());
@@ -142,7 +142,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a4WeChatLogin() throws Exception {
+    public void weChatLogin() throws Exception {
         Signature tencent = new Signature((String) ReflectionHelpers.getStaticField(
                 Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"));
         PackageInfo weChat = new PackageInfo();
@@ -166,7 +166,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a6BindPhone() throws Exception {
+    public void bindPhoneAfterWeiboLogin() throws Exception {
         LoginActivity login = AppDriver.open(LoginActivity.class, null);
         weibo(login, "wb_new_user_77");
         BindPhoneActivity bind = next(BindPhoneActivity.class);
@@ -184,7 +184,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a6BindPhoneRefused() throws Exception {
+    public void bindPhoneRefused() throws Exception {
         Intent extras = new Intent().putExtra("proxyAccount", "wb_new_user_78").putExtra("accountPlatform", 4);
         BindPhoneActivity bind = AppDriver.open(BindPhoneActivity.class, extras);
         bindPhone(bind, "13900139000", "12345678");
@@ -197,7 +197,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a5Register() throws Exception {
+    public void register() throws Exception {
         LoginActivity login = AppDriver.open(LoginActivity.class, null);
         tap(login, R.id.tv_regist);
         VerifyPhoneActivity verify = next(VerifyPhoneActivity.class);
@@ -234,7 +234,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a5RegisterRefused() throws Exception {
+    public void registerRefused() throws Exception {
         VerifyPhoneActivity verify = AppDriver.open(VerifyPhoneActivity.class, null);
         type(verify, R.id.et_phone, "13800138000");
         tap(verify, R.id.iv_protocol);
@@ -257,7 +257,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a7CrsSync() throws Exception {
+    public void crsSync() throws Exception {
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent().putExtra("from", 1));
         tap(login, R.id.iv_protocol);
         logIn(login, "13700137000", "wq123456");
@@ -279,12 +279,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a8ViewProfile() throws Exception {
+    public void viewProfile() throws Exception {
         openInfo();
     }
 
     @Test
-    public void a9EditProfile() throws Exception {
+    public void editProfile() throws Exception {
         InfoActivity info = openInfo();
         tap(info, R.id.tv_edit);
         EditInfoActivity edit = next(EditInfoActivity.class);
@@ -321,7 +321,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a10ChangePassword() throws Exception {
+    public void changeOwnPassword() throws Exception {
         AppDriver.signIn("13800138000", "abc12345");
         PersonalActivity personal = AppDriver.open(PersonalActivity.class, null);
         tap(personal, R.id.cl_password);

@@ -84,7 +84,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Area 1, account extras: jobs A11-A19 of shared/JOBS.md, from the screens that lead to them. */
+/** Account extras: log-out, avatar, customer service, updates, server environment, ship/shore switch, privacy, share, country; from the screens that lead to them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoreJobsTest {
 
@@ -104,7 +104,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a11LogOut() throws Exception {
+    public void logOut() throws Exception {
         MainActivity main = mineTab();
         assertEquals("张伟", text(mine(main), R.id.tv_name));
         String token = UserManager.getToken();
@@ -127,7 +127,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a12ChangeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         MainActivity main = mineTab();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(main, R.id.iv_avatar);
@@ -152,7 +152,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a13CallCustomerService() throws Exception {
+    public void callCustomerService() throws Exception {
         MainActivity main = mineTab();
         tap(main, R.id.cl_fade_back);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -164,7 +164,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a14AppUpdateCheck() throws Exception {
+    public void appUpdateCheck() throws Exception {
         installedVersion("0.9");
         MainActivity main = open(MainActivity.class, null);
         settle(1000);
@@ -188,7 +188,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a14AppUpdateLaterAndUpToDate() throws Exception {
+    public void appUpdateLaterAndUpToDate() throws Exception {
         installedVersion("0.9");
         open(MainActivity.class, null);
         settle(1000);
@@ -205,7 +205,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a15SwitchServerEnvironment() throws Exception {
+    public void switchServerEnvironment() throws Exception {
         SPUtils.saveString("ip", "");
         SPUtils.saveString("weexIp", "");
         ChangeUrlDialogActivity dialog = open(ChangeUrlDialogActivity.class, null);
@@ -244,7 +244,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a15SwitchServerEnvironmentChecksAddresses() throws Exception {
+    public void switchServerEnvironmentChecksAddresses() throws Exception {
         ChangeUrlDialogActivity dialog = open(ChangeUrlDialogActivity.class, null);
         tap(dialog, R.id.rb_3);
         assertFalse(tapExits(dialog, R.id.tv_dialog_right));
@@ -269,7 +269,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a16ShipShoreSwitchOnNetworkChange() throws Exception {
+    public void shipShoreSwitchOnNetworkChange() throws Exception {
         MainActivity main = mineTab();
         String shoreToken = UserManager.getToken();
         joinWifi("Piano Land");
@@ -289,7 +289,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a16NetworkChangeWithinShoreAsksNothing() throws Exception {
+    public void networkChangeWithinShoreAsksNothing() throws Exception {
         mineTab();
         ShadowDialog.reset();
         joinWifi("Harbour Cafe");
@@ -298,7 +298,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a17PrivacyPolicyPage() throws Exception {
+    public void privacyPolicyPage() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
         tap(login, R.id.tv_zc);
         Activity web = next();
@@ -308,7 +308,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a18ShareToWeChatMomentsOrWeibo() throws Exception {
+    public void shareToWeChatMomentsOrWeibo() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         settle(1500);
         tapText(main, "上海-济州-釜山 5天4晚");
@@ -334,7 +334,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a19ChooseCountry() throws Exception {
+    public void chooseCountry() throws Exception {
         RegisterInfoActivity caller = registerInfo();
         SelectCountryActivity picker = pickCountry(caller);
         search(picker, "中国");
@@ -346,7 +346,7 @@ public class AccountMoreJobsTest {
     }
 
     @Test
-    public void a19ChooseCountryNoMatchAndBack() throws Exception {
+    public void chooseCountryNoMatchAndBack() throws Exception {
         RegisterInfoActivity caller = registerInfo();
         String before = text(caller, R.id.tv_country);
         SelectCountryActivity picker = pickCountry(caller);

@@ -51,7 +51,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** I1-I9: the IM screens against the backend and Rong Cloud stand-ins (张伟 A leads group 501 with 李娜 B; 王强 C asked A). */
+/** The IM screens against the backend and Rong Cloud stand-ins (张伟 A leads group 501 with 李娜 B; 王强 C asked A). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImJobsTest {
@@ -72,7 +72,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I1_messagesTab() throws Exception {
+    public void messagesTab() throws Exception {
         main(A);
         Activity chat = chat("private", "user10002");
         send(chat, "晚上好");
@@ -88,7 +88,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I2_findUserAndAddFriend() throws Exception {
+    public void findUserAndAddFriend() throws Exception {
         Activity add = openFromMsgTab(B, R.id.iv_add_friend);
         search(add, C);
         Activity card = next();
@@ -101,7 +101,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I2_searchRefusalsAndKnownFriend() throws Exception {
+    public void searchRefusalsAndKnownFriend() throws Exception {
         Activity add = openFromMsgTab(A, R.id.iv_add_friend);
         search(add, A);
         assertEquals("不可加自己为好友", toast());
@@ -114,7 +114,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I3_acceptFriendRequest() throws Exception {
+    public void acceptFriendRequest() throws Exception {
         Activity mine = openFromMsgTab(A, R.id.iv_friends);
         assertEquals("1", text(mine, R.id.tv_new_number));
         tap(mine, R.id.container_new);
@@ -129,7 +129,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I3_refuseFriendRequest() throws Exception {
+    public void refuseFriendRequest() throws Exception {
         main(A);
         Activity requests = AppDriver.open(FriendsNewActivity.class, null);
         settle(500);
@@ -140,7 +140,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I4_deleteFriend() throws Exception {
+    public void deleteFriend() throws Exception {
         Activity mine = openFromMsgTab(A, R.id.iv_friends);
         rowChild(mine, "李娜", R.id.btnDel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -152,7 +152,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I5_chatWithFriend() throws Exception {
+    public void chatWithFriend() throws Exception {
         Activity mine = openFromMsgTab(A, R.id.iv_friends);
         rowChild(mine, "李娜", R.id.content).performClick();
         Activity card = next();
@@ -167,7 +167,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I6_mentionGroupMember() throws Exception {
+    public void mentionGroupMember() throws Exception {
         main(A);
         Activity chat = chat("group", "group501");
         EditText input = input(chat);
@@ -180,7 +180,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I7_I8_groupQrCodeScannedToJoin() throws Exception {
+    public void groupQrCodeScannedToJoin() throws Exception {
         main(A);
         Activity group = settings(chat("group", "group501"));
         tap(group, R.id.cc_group_code);
@@ -207,7 +207,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I7_I8_myQrCodeScannedByFriend() throws Exception {
+    public void myQrCodeScannedByFriend() throws Exception {
         tap(openFromMsgTab(A, R.id.iv_add_friend), R.id.ll_code_mine);
         Activity code = next();
         assertEquals("扫一扫二维码，加我为好友", text(code, R.id.text));
@@ -223,7 +223,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void I9_groupSettings() throws Exception {
+    public void groupSettings() throws Exception {
         main(A);
         Activity requests = AppDriver.open(FriendsNewActivity.class, null);
         settle(500);

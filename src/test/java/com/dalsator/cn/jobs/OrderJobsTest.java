@@ -61,7 +61,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs V10-V18: passengers for a cabin, contacts, trips, orders, add-on services, reservations, favourites, letters. */
+/** Passengers for a cabin, contacts, trips, orders, add-on services, reservations, favourites, letters. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -197,7 +197,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void shopTab_S1() throws Exception {
+    public void shopTabLists() throws Exception {
         List<String> shown = texts(shopTab());
         for (String s : new String[]{"海韵中餐厅", "星空自助餐厅", "樱花日料", "1小时上网套餐", "$29.9", "全航程无限流量",
                 "兰蔻小黑瓶精华肌底液100ml", "899", "库存：15", "瑞士莲软心巧克力礼盒", "100USD", "1USD=7.1245CNY"}) {
@@ -215,7 +215,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void searchGoods_S2() throws Exception {
+    public void searchGoods() throws Exception {
         Activity search = fromShopTab(R.id.tv_commodity);
         assertTrue(texts(search).contains("轩尼诗VSOP干邑700ml"));
         EditText et = search.findViewById(R.id.et);
@@ -237,7 +237,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void goodsDetailCabinCartOrder_S3() throws Exception {
+    public void goodsDetailCabinCartOrder() throws Exception {
         AppDriver.signIn("13800138000", "abc12345");
         CommodityDetails details = goods("兰蔻小黑瓶精华肌底液100ml");
         assertEquals("899.00", text(details, R.id.tv_money));
@@ -253,7 +253,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void goodsRules_S3() throws Exception {
+    public void goodsRules() throws Exception {
         CommodityDetails chocolate = goods("瑞士莲软心巧克力礼盒");
         AppDriver.tap(chocolate, R.id.tv_shopping);
         assertEquals("库存为0，不能加入购物车！", ShadowToast.getTextOfLatestToast());
@@ -278,7 +278,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void cart_S4() throws Exception {
+    public void cart() throws Exception {
         AppDriver.signIn("13800138000", "abc12345");
         CommodityDetails details = goods("雅诗兰黛特润修护眼霜15ml");
         bindAndChooseCabin(details, R.id.rl_barnno);
@@ -307,7 +307,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void exchangeRates_S5() throws Exception {
+    public void exchangeRates() throws Exception {
         Activity rates = fromShopTab(R.id.ll_money);
         AppDriver.type(rates, R.id.et_HongKong, "10");
         AppDriver.settle(300);
@@ -323,7 +323,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void shipWifi_S6() throws Exception {
+    public void shipWifi() throws Exception {
         tapText(shopTab(), "24小时畅享套餐");
         Activity wifi = AppDriver.next();
         assertEquals(Arrays.asList("29.9", "24小时畅享套餐", "进入"), texts(wifi));
@@ -342,7 +342,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void allRestaurants_S7() throws Exception {
+    public void allRestaurants() throws Exception {
         Activity list = fromShopTab(R.id.tv_more);
         assertEquals(RestaurantListActivity.class, list.getClass());
         List<String> shown = texts(list);
@@ -357,7 +357,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void bookTable_S8() throws Exception {
+    public void bookTable() throws Exception {
         AppDriver.signIn("13800138000", "abc12345");
         tapText(shopTab(), "海韵中餐厅");
         Activity restaurant = AppDriver.next();

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Area 2 jobs V1-V9: the home tab, voyages, ship, daily bulletin, events, tickets and passengers. */
+/** The home tab, voyages, ship, daily bulletin, events, tickets and passengers. */
 @RunWith(RobolectricTestRunner.class)
 public class VoyageJobsTest {
 

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** W1: the native modules and component MyApplication registers, called by a Weex page through the Weex stand-in. */
+/** The native modules and component MyApplication registers, called by a Weex page through the Weex stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WeexJobsTest {
 
@@ -54,7 +54,7 @@ public class WeexJobsTest {
     }
 
     @Test
-    public void W1_pageCallsNativeModules() throws Exception {
+    public void pageCallsNativeModules() throws Exception {
         AppDriver.signIn("13800138000", "abc12345");
         AppDriver.open(MainActivity.class, null);
         settle(500);
