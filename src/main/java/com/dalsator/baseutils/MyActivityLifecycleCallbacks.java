@@ -72,11 +72,11 @@ public class MyActivityLifecycleCallbacks implements Application.ActivityLifecyc
      * 是否2次点击时间间隔太短
      */
     public static boolean isFastDoubleClick() {
-        long murrentTime = System.currentTimeMillis();
-        if (murrentTime - sOldTime < 1000 && sClickIntercept) {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - sOldTime < 1000 && sClickIntercept) {
             return true;
         }
-        sOldTime = murrentTime;
+        sOldTime = currentTime;
         sClickIntercept = false;
         return false;
     }

@@ -29,21 +29,21 @@ public class ExchangeRatesAdapter extends BaseQuickAdapter<SelectPageBean.DataBe
 
         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(rate));
 
-        String mci = "0";
+        String convertedAmount = "0";
         if (!mBaseUnit.equals("0")) {
             try {
-                mci = bigDecimal1.multiply(bigDecimal2).toString();
+                convertedAmount = bigDecimal1.multiply(bigDecimal2).toString();
             } catch (ArithmeticException ae) {
                 if (rate != 0) {
-                    mci = String.valueOf(bigDecimal1.divide(bigDecimal2, 4, BigDecimal.ROUND_HALF_UP));
+                    convertedAmount = String.valueOf(bigDecimal1.divide(bigDecimal2, 4, BigDecimal.ROUND_HALF_UP));
                 } else {
-                    mci = "";
+                    convertedAmount = "";
                 }
             }
         }
 
         helper.setText(R.id.tv_name, item.getName());
-        helper.setText(R.id.tv_HongKong, mci);
+        helper.setText(R.id.tv_HongKong, convertedAmount);
         helper.setText(R.id.tv_hkd_usd, "1" + item.getShipMoneyCode() + "=" + item.getRate() + item.getCode());
     }
 }

@@ -38,9 +38,9 @@ public class RecommendAdapter extends BaseQuickAdapter<RoutesListBean.DataBean.L
                 textView.setTextColor(Color.parseColor("#4271D7"));
                 textView.setTextSize(10f);
                 textView.setGravity(Gravity.CENTER);
-                int ptb = ScreenUtils.dip2px(mContext, 4);
-                int pv = ScreenUtils.dip2px(mContext, 3);
-                textView.setPadding(ptb, pv, ptb, pv);
+                int paddingH = ScreenUtils.dip2px(mContext, 4);
+                int paddingV = ScreenUtils.dip2px(mContext, 3);
+                textView.setPadding(paddingH, paddingV, paddingH, paddingV);
                 textView.setBackgroundResource(R.drawable.bg_tv_qinzi_tag);
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMarginEnd(8);

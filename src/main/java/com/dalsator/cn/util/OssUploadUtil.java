@@ -61,7 +61,7 @@ public class OssUploadUtil {
 
         put.setMetadata(metadata);
 
-        OSSAsyncTask osSasyncTask = getOss(context).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        OSSAsyncTask ossAsyncTask = getOss(context).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.e("wuw", "aliyun1 " + key);
@@ -78,7 +78,7 @@ public class OssUploadUtil {
                 }
             }
         });
-        osSasyncTask.waitUntilFinished();
+        ossAsyncTask.waitUntilFinished();
         Log.e("wuw", "aliyun2 " + key);
         return key;
     }

@@ -23,8 +23,7 @@ public class TimeChangeUtils {
     public static long dateToStamp(String s) throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     /*
@@ -106,11 +105,7 @@ public class TimeChangeUtils {
 
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 
-        Long times = new Long(date);
-
-        String d3 = sdf.format(new Date(times));
-
-        return d3;
+        return sdf.format(new Date(date));
 
     }
 

@@ -152,8 +152,8 @@ public class MemberMentioned2Activity extends BaseActivity {
         switch (requestType) {
             case 87001:
                 if ("200".equals(publicBean.code)) {
-                    NumberInfoBean gsI = (NumberInfoBean) publicBean.bean;
-                    data = gsI.getData().getList();
+                    NumberInfoBean numberInfo = (NumberInfoBean) publicBean.bean;
+                    data = numberInfo.getData().getList();
                     if (data.size() > 0) {
                         adapter.setNewData(data);
                         indexBar.setmPressedShowTextView(mTvSideBarHint)

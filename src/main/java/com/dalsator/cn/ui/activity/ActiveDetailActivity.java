@@ -181,8 +181,7 @@ public class ActiveDetailActivity extends BaseActivity {
 
         tvTitle.setText(bean.getTitle()+"");
 
-        String strstr=bean.getStartTime()+" ~ "+bean.getEndTime();
-        tvTime.setText(strstr);
+        tvTime.setText(bean.getStartTime()+" ~ "+bean.getEndTime());
 
         Log.e("devlog",CSS_STYLE+bean.getExplains());
         webView.loadDataWithBaseURL(null, CSS_STYLE+bean.getExplains(), "text/html","utf-8",null);

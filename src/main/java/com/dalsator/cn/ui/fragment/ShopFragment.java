@@ -138,19 +138,19 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 intent = new Intent(getActivity(), WifiActivity.class);
-                intent.putExtra(WIFINAME, new Gson().toJson(wifiListBean.getData().get(position)));
+                intent.putExtra(WIFI_DATA, new Gson().toJson(wifiListBean.getData().get(position)));
                 startActivity(intent);
             }
         });
     }
 
-    private static final String WIFINAME = "wifidata";
+    private static final String WIFI_DATA = "wifidata";
 
     private void dutyFree() {
         int spacing = DensityUtil.dip2px(getContext(), 8);
-        GridLayoutManager managergdg = new GridLayoutManager(getContext(), 2);
-        managergdg.setOrientation(LinearLayoutManager.VERTICAL);
-        coinRecyclerview.setLayoutManager(managergdg);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        coinRecyclerview.setLayoutManager(gridLayoutManager);
         goodsAdapter = new GoodsAdapter(getActivity(), data);
         coinRecyclerview.setAdapter(goodsAdapter);
         coinRecyclerview.addItemDecoration(new SpacesItemDecoration_shop(spacing));
@@ -224,9 +224,9 @@ public class ShopFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestDataSuccess(int url, PublicBean publicBean) throws Exception {
-        super.onRequestDataSuccess(url, publicBean);
-        switch (url) {
+    public void onRequestDataSuccess(int requestCode, PublicBean publicBean) throws Exception {
+        super.onRequestDataSuccess(requestCode, publicBean);
+        switch (requestCode) {
             case 87001:
                 if (publicBean.success) {
                     RestaurantListBean restaurantListBean = (RestaurantListBean) publicBean.bean;
@@ -286,9 +286,9 @@ public class ShopFragment extends BaseFragment {
     }
 
     @Override
-    public void netError(int url, Throwable error) {
-        super.netError(url, error);
-        if (url == 87001) {
+    public void netError(int requestCode, Throwable error) {
+        super.netError(requestCode, error);
+        if (requestCode == 87001) {
             rvShop.setVisibility(View.GONE);
         }
     }
@@ -302,8 +302,8 @@ public class ShopFragment extends BaseFragment {
     }
 
     @Override
-    public void onNetOk(int url) {
-        super.onNetOk(url);
+    public void onNetOk(int requestCode) {
+        super.onNetOk(requestCode);
         showSuccessful();
     }
 

@@ -107,9 +107,9 @@ public class StrokeFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestDataSuccess(int url, PublicBean publicBean) throws Exception {
-        super.onRequestDataSuccess(url, publicBean);
-        switch (url) {
+    public void onRequestDataSuccess(int requestCode, PublicBean publicBean) throws Exception {
+        super.onRequestDataSuccess(requestCode, publicBean);
+        switch (requestCode) {
             // 行程列表
             case 87001:
                 if ("200".equals(publicBean.code)) {
@@ -141,8 +141,8 @@ public class StrokeFragment extends BaseFragment {
     }
 
     @Override
-    public void onNetOk(int url) {
-        super.onNetOk(url);
+    public void onNetOk(int requestCode) {
+        super.onNetOk(requestCode);
         showSuccessful();
     }
 }

@@ -80,9 +80,9 @@ public class FriendMineActivity extends BaseActivity {
     private SuspensionDecoration mDecoration;
     private BookingDialog bookingDialog;
     private String deleteId="";
-    private static final int STATUS=11;
+    private static final int STATUS_PENDING=11;
     private int deletePos;
-    private int status=20;
+    private int friendStatus=20;
 
     public static void open(Context context) {
         Intent intent = new Intent(context, FriendMineActivity.class);
@@ -105,16 +105,16 @@ public class FriendMineActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 refreshLayout.setRefreshing(true);
-                presenter.imFriendList(status,null, FriendMineBean.class, 87001);
+                presenter.imFriendList(friendStatus,null, FriendMineBean.class, 87001);
             }
         });
-        presenter.imFriendList(status,null, FriendMineBean.class,87001);
+        presenter.imFriendList(friendStatus,null, FriendMineBean.class,87001);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.imFriendList(STATUS,null, FriendMineBean.class,87003);
+        presenter.imFriendList(STATUS_PENDING,null, FriendMineBean.class,87003);
     }
 
     private void setListener() {
@@ -165,7 +165,7 @@ public class FriendMineActivity extends BaseActivity {
                         actionId == KeyEvent.KEYCODE_ENTER) {
                     String content = etSearch.getText().toString().trim();
                     if (!TextUtils.isEmpty(content)) {
-                        presenter.imFriendList(status,content, FriendMineBean.class,87004);
+                        presenter.imFriendList(friendStatus,content, FriendMineBean.class,87004);
                     }
                 }
                 return false;
@@ -176,7 +176,7 @@ public class FriendMineActivity extends BaseActivity {
             protected void onNoDoubleClick(View v) {
                 etSearch.setText("");
                 etSearch.setHint("搜索");
-                presenter.imFriendList(status,null, FriendMineBean.class,87001);
+                presenter.imFriendList(friendStatus,null, FriendMineBean.class,87001);
                 hideSoftKeyboard(FriendMineActivity.this);
             }
         });

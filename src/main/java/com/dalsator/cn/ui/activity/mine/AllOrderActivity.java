@@ -130,10 +130,10 @@ public class AllOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestDataSuccess(int Thearder, PublicBean baseBean) throws Exception {
-        super.onRequestDataSuccess(Thearder, baseBean);
+    public void onRequestDataSuccess(int requestCode, PublicBean baseBean) throws Exception {
+        super.onRequestDataSuccess(requestCode, baseBean);
         llNoData.setVisibility(View.GONE);
-        if (Thearder == 87001) {
+        if (requestCode == 87001) {
             if(baseBean.success) {
                 AllOrderBean allOrderBean = (AllOrderBean) baseBean.bean;
                 if (page == 1) {
