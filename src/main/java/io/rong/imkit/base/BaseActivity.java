@@ -353,7 +353,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
     public ViewState getViewState() {
         if (mViewState == null) {
-            addViewState(0);
+            addViewState(ViewState.VIEWSTATE_SUCCESS);
         }
         return mViewState;
     }
@@ -392,7 +392,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         if (mViewState != null) {
             mViewState.showSuccessful();
         } else {
-            addViewState(0);
+            addViewState(ViewState.VIEWSTATE_SUCCESS);
         }
     }
 
@@ -403,7 +403,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         if (mViewState != null) {
             mViewState.showLoading();
         } else {
-            addViewState(1);
+            addViewState(ViewState.VIEWSTATE_SUCCESS_LOAD);
         }
     }
 

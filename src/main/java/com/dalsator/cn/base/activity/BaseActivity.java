@@ -374,7 +374,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
      */
     public ViewState getViewState() {
         if (mViewState == null) {
-            addViewState(0);
+            addViewState(ViewState.VIEWSTATE_SUCCESS);
         }
         return mViewState;
     }
@@ -403,7 +403,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         if (mViewState != null) {
             mViewState.showSuccessful();
         } else {
-            addViewState(0);
+            addViewState(ViewState.VIEWSTATE_SUCCESS);
         }
 
     }
@@ -412,7 +412,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         if (mViewState != null) {
             mViewState.showLoading();
         } else {
-            addViewState(1);
+            addViewState(ViewState.VIEWSTATE_SUCCESS_LOAD);
         }
 
     }

@@ -289,7 +289,7 @@ public abstract class BaseLoginActivity extends AppCompatActivity implements Htt
      * 获取当前对象viewState，如果null就创建一个
      */
     public ViewState getViewState() {
-        if (mViewState == null) addViewState(0);
+        if (mViewState == null) addViewState(ViewState.VIEWSTATE_SUCCESS);
         return mViewState;
     }
 
@@ -324,7 +324,7 @@ public abstract class BaseLoginActivity extends AppCompatActivity implements Htt
         if (mViewState != null)
             mViewState.showSuccessful();
         else
-            addViewState(0);
+            addViewState(ViewState.VIEWSTATE_SUCCESS);
     }
 
 
@@ -332,7 +332,7 @@ public abstract class BaseLoginActivity extends AppCompatActivity implements Htt
         if (mViewState != null){
             mViewState.showLoading();
         }else
-            addViewState(1);
+            addViewState(ViewState.VIEWSTATE_SUCCESS_LOAD);
     }
 
     //隐藏键盘

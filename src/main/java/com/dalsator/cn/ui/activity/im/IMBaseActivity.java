@@ -294,7 +294,7 @@ public abstract class IMBaseActivity extends AppCompatActivity implements HttpCa
 
     public ViewState getViewState() {
         if (mViewState == null) {
-            addViewState(0);
+            addViewState(ViewState.VIEWSTATE_SUCCESS);
         }
         return mViewState;
     }
@@ -325,7 +325,7 @@ public abstract class IMBaseActivity extends AppCompatActivity implements HttpCa
         if (mViewState != null) {
             mViewState.showSuccessful();
         } else {
-            addViewState(0);
+            addViewState(ViewState.VIEWSTATE_SUCCESS);
         }
     }
 
@@ -333,7 +333,7 @@ public abstract class IMBaseActivity extends AppCompatActivity implements HttpCa
         if (mViewState != null) {
             mViewState.showLoading();
         } else {
-            addViewState(1);
+            addViewState(ViewState.VIEWSTATE_SUCCESS_LOAD);
         }
     }
 
