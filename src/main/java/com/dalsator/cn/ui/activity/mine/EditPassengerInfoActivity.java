@@ -299,7 +299,6 @@ public class EditPassengerInfoActivity extends BaseActivity {
         passportPlace = bean.getPassportIssuePlace();
         etEmergencyContact.setText(bean.getEmergencyContact());
         etEmergencyContactPhone.setText(bean.getEmergencyMobile());
-        requestBean.setEmergencyEmail(bean.getEmergencyEmail());
         voyageStartDate=bean.getVoyageStartDate();
         hongKongNo = etHkNo.getText().toString();
 
