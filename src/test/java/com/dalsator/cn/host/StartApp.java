@@ -45,8 +45,8 @@ import java.util.List;
 /**
  * Host side of a start: Robolectric plays the device and the user. It starts the backend stand-in, points the
  * app's server setting at it, launches the launcher activity, agrees to the consent dialog, grants the permission
- * request, follows the app to the screen it opens, prints that screen's visible texts and writes a screenshot to
- * target/start-screen.png. Run it with: mvn -q test -Dtest=StartApp
+ * request, follows the app to the screen it opens, scrolls to the home tab's voyages, prints the visible texts and
+ * writes a screenshot to target/start-screen.png. Run it with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +78,9 @@ public class StartApp {
         Intent next = shadowOf(app).getNextStartedActivity();
         Activity main = start(next);
         AppDriver.settle(3000);
+        View voyages = main.findViewById(R.id.rv);   // the user scrolls down to the voyages
+        voyages.requestRectangleOnScreen(new Rect(0, 0, voyages.getWidth(), voyages.getHeight()), true);
+        idle(100);
 
         List<String> texts = new ArrayList<>();
         collectTexts(main.getWindow().getDecorView(), texts);
@@ -138,7 +141,10 @@ public class StartApp {
     }
 
     static File screenshot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), file);
+    }
+
+    static File screenshot(View root, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();

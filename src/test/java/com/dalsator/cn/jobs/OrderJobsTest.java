@@ -167,6 +167,7 @@ public class OrderJobsTest {
         tapRow(trips, 0);
         Activity detail = next();
         settle(800);
+        AppDriver.scrollToText(detail.getWindow().getDecorView(), "那霸");
         String shown = texts(detail);
         assertTrue(shown, shown.contains("厦门-冲绳 6天5晚") && shown.contains("出发") && shown.contains("那霸") && shown.contains("首里城、国际通"));
     }

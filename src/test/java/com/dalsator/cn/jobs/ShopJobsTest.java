@@ -111,8 +111,9 @@ public class ShopJobsTest {
         return found;
     }
 
-    /** Taps the shown text (or the card holding it) as a finger would. */
+    /** Taps the shown text (or the card holding it) as a finger would, scrolling a list to it first. */
     private static void tapText(View root, String text) throws Exception {
+        AppDriver.scrollToText(root, text);
         View view = find(root, text);
         assertTrue(text + " not in " + texts(root), view != null);
         while (!view.hasOnClickListeners()) {
