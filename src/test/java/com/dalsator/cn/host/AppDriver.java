@@ -129,7 +129,7 @@ public class AppDriver {
         List<RecyclerView> lists = new ArrayList<>();
         collectLists(root, lists);
         for (RecyclerView list : lists) {
-            for (int i = 0; !shows(root, text) && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            for (int i = 0; find(root, text) == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -147,16 +147,13 @@ public class AppDriver {
         }
     }
 
-    private static boolean shows(View view, String text) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
+    /** The shown text view holding exactly the text, or null. */
+    public static View find(View view, String text) {
+        View found = view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), text);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return found;
     }
 
     public static String toast() {

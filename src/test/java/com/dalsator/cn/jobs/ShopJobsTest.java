@@ -103,18 +103,10 @@ public class ShopJobsTest {
         return texts(activity.getWindow().getDecorView());
     }
 
-    private static View find(View view, String text) {
-        View found = view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? view : null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = find(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
-    }
-
     /** Taps the shown text (or the card holding it) as a finger would, scrolling a list to it first. */
     private static void tapText(View root, String text) throws Exception {
         AppDriver.scrollToText(root, text);
-        View view = find(root, text);
+        View view = AppDriver.find(root, text);
         assertTrue(text + " not in " + texts(root), view != null);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
