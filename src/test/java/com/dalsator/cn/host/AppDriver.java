@@ -12,12 +12,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dalsator.backend.BackendStub;
 import com.dalsator.baseutils.SPUtils;
 import com.dalsator.cn.R;
 import com.dalsator.cn.ScreenDriver;
 import com.dalsator.cn.ui.activity.login.LoginActivity;
+import com.dalsator.cn.util.NetworkChangeReceiver;
 import com.dalsator.cn.util.UserManager;
 import com.dalsator.myokhttp.OkHttpEngine;
 
@@ -114,6 +116,18 @@ public class AppDriver {
     private static boolean busy() {
         OkHttpClient client = OkHttpEngine.getOkHttpClient();
         return client != null && client.dispatcher().runningCallsCount() > 0;
+    }
+
+    /** The user leaves the screen for another app and comes back to it. */
+    public static void leaveAndComeBack(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    /** The network-change receivers the app has registered. */
+    public static long networkReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.getBroadcastReceiver() instanceof NetworkChangeReceiver).count();
     }
 
     public static void type(Activity activity, int id, String text) {

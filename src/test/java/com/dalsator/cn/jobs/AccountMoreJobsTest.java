@@ -271,6 +271,9 @@ public class AccountMoreJobsTest {
     @Test
     public void shipShoreSwitchOnNetworkChange() throws Exception {
         MainActivity main = mineTab();
+        AppDriver.leaveAndComeBack(main);
+        AppDriver.leaveAndComeBack(main);
+        assertEquals(1, AppDriver.networkReceivers());   // one receiver while the home screen is shown
         String shoreToken = UserManager.getToken();
         joinWifi("Piano Land");
         settle(300);

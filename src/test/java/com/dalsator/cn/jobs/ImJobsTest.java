@@ -162,6 +162,9 @@ public class ImJobsTest {
         Activity chat = next();
         assertEquals(ConversationActivity.class, chat.getClass());
         assertEquals("李娜", text(chat, R.id.tv_title));
+        long receivers = AppDriver.networkReceivers();
+        AppDriver.leaveAndComeBack(chat);
+        assertEquals(receivers, AppDriver.networkReceivers());
         send(chat, "明天几点登船？");
         assertEquals("我：明天几点登船？", messages(chat).get(0));
     }

@@ -457,6 +457,12 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         super.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        unregisterReceiver(networkChangeReceiver);
+        super.onPause();
+    }
+
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -372,6 +372,12 @@ public abstract class IMBaseActivity extends AppCompatActivity implements HttpCa
         super.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        unregisterReceiver(networkChangeReceiver);
+        super.onPause();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChangeEvent(NetworkChangeEvent event) {
         changeNetWork(event);
