@@ -225,9 +225,7 @@ public class OkHttpEngine {
                     Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
-                            if (httpParams == null) {
-                                callback.netError(code, new Exception("token已更新，请重试"));
-                            }
+                            callback.netError(code, new Exception("token已更新，请重试"));
                         }
                     };
 

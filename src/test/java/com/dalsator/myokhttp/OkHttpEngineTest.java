@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +97,7 @@ public class OkHttpEngineTest {
         long end = System.currentTimeMillis() + 10000;
         while (successCode == null && errorCode == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -144,6 +145,13 @@ public class OkHttpEngineTest {
         awaitAnswer();
         assertEquals(Integer.valueOf(43), errorCode);
         assertEquals("网络错误", error.getMessage());
+
+        status = OkHttpEngine.RequestAgain;   // the server renewed the token: the caller is told to try again
+        errorCode = null;
+        new MyPresenter(callback).login("13800000001", "abc123", 1, LoginBean.class, 46);
+        awaitAnswer();
+        assertEquals(Integer.valueOf(46), errorCode);
+        assertEquals("token已更新，请重试", error.getMessage());
     }
 
     @Test
