@@ -116,6 +116,7 @@ public class ServicesClothingActivity_old extends BaseActivity {
 
                 if (view.getId() == R.id.tv_add_reserved) {
                     productId = productListBean.getData().getProduct().get(position).getServiceId();
+                    serviceType = 2;
                     productDialog();
                 }
 
@@ -132,6 +133,7 @@ public class ServicesClothingActivity_old extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_add_reserved) {
                     exItemId = productListBean.getData().getExcursions().get(position).getServiceId();
+                    serviceType = 1;
                     exItemDialog();
                 }
             }
@@ -144,8 +146,8 @@ public class ServicesClothingActivity_old extends BaseActivity {
                 mList = new ArrayList<>();
                 AdditionalBean additionalBean = new AdditionalBean();
                 additionalBean.setGuest_id(guestid);
-                additionalBean.setService_id(productId);
-                additionalBean.setService_type("1");
+                additionalBean.setService_id(serviceType == 1 ? exItemId : productId);
+                additionalBean.setService_type(String.valueOf(serviceType));
                 mList.add(additionalBean);
                 presenter.createAdditional(dataBean.getOrderCode(), mList, CreateAdditionalBean.class, 87002);
                 Log.e("aaa", "bbbb+" + passenger);
